@@ -1,0 +1,355 @@
+package android.support.v4.media;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.versionedparcelable.ParcelImpl;
+
+import media.errors.l0_2;
+import media.errors.q0_2;
+import media.errors.u0_2;
+
+import c.e_2;
+
+import c8.c0_2;
+
+import f.j_2;
+
+import m6.f_2;
+import m6.h_2;
+
+import sticker.ui.scroll.j1_2;
+import sticker.ui.scroll.k1_2;
+import sticker.ui.scroll.x_2;
+
+import q6.d_2;
+
+import s0.k_2;
+
+import u6.a2_2;
+import u6.e2_2;
+import u6.l2_2;
+import u6.n0_2;
+
+/**
+ * One creator serves many Parcelable types, and a fixes which one. newArray must map each kind to
+ * the same type as createFromParcel. Any kind above 28 falls through to e2_2.
+ */
+public final class a_2 implements Parcelable.Creator {
+    public final int a;
+
+    public a_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        MediaDescriptionCompat mediaDescriptionCompat;
+        MediaDescription mediaDescription;
+        // These defaults are shared by several cases. A field missing from the parcel leaves 0,
+        // null or false in the result.
+        int kind = this.a;
+        int intValue = 0;
+        String str = null;
+        IBinder binder = null;
+        e2_2 nested = null;
+        switch (kind) {
+            case 0:
+                return new MediaBrowserCompat$MediaItem(parcel);
+            case 1:
+                // A null platform description gives a null result.
+                mediaDescription = (MediaDescription) MediaDescription.CREATOR.createFromParcel(parcel);
+                if (mediaDescription != null) {
+                    String mediaId = mediaDescription.getMediaId();
+                    CharSequence title = mediaDescription.getTitle();
+                    CharSequence subtitle = mediaDescription.getSubtitle();
+                    CharSequence description = mediaDescription.getDescription();
+                    Bitmap iconBitmap = mediaDescription.getIconBitmap();
+                    Uri iconUri = mediaDescription.getIconUri();
+                    Bundle extras = mediaDescription.getExtras();
+                    Uri uri = null;
+                    if (extras != null) {
+                        // The class loader is set before getParcelable so the stored Uri can be
+                        // unmarshalled from the extras.
+                        extras.setClassLoader(c0_2.class.getClassLoader());
+                        uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                    }
+                    if (uri != null) {
+                        // Extras that hold only the two marker keys stand for no extras at all, so
+                        // they become null. Otherwise the markers are removed and the rest kept.
+                        if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
+                            extras = null;
+                        } else {
+                            extras.remove("android.support.v4.media.description.MEDIA_URI");
+                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                        }
+                    }
+                    // Without a Uri in the extras, the platform description's own media Uri is
+                    // used.
+                    if (uri == null) {
+                        uri = mediaDescription.getMediaUri();
+                    }
+                    mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
+                    // The platform object is kept alongside the converted copy.
+                    mediaDescriptionCompat.A = mediaDescription;
+                    return mediaDescriptionCompat;
+                }
+                return null;
+            case 2:
+                return new MediaMetadataCompat(parcel);
+            case 3:
+                // The int is read before the float, so the writer must use the same order.
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+            case 4:
+                return new MediaSessionCompat$QueueItem(parcel);
+            case 5:
+                return new MediaSessionCompat$ResultReceiverWrapper(parcel);
+            case 6:
+                // A null class loader makes readParcelable use the default one.
+                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+            case 7:
+                return new ParcelableVolumeInfo(parcel);
+            case 8:
+                return new PlaybackStateCompat(parcel);
+            case 9:
+                return new e_2(parcel);
+            case 10:
+                return new f.a_2(parcel);
+            case 11:
+                da.a_2.i(parcel, "inParcel");
+                Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+                da.a_2.f(readParcelable);
+                // Reads the IntentSender, an Intent, then two ints, in that order.
+                return new j_2((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+            case 12:
+                return new r0_2(parcel);
+            case 13:
+                return new k_2(parcel);
+            case 14:
+                return new b1.b_2(parcel);
+            case 15:
+                return new l0_2(parcel);
+            case 16:
+                return new q0_2(parcel);
+            case 17:
+                return new u0_2(parcel);
+            case 18:
+                return new x_2(parcel);
+            case 19:
+                return new j1_2(parcel);
+            case 20:
+                return new k1_2(parcel);
+            case 21:
+                return new ParcelImpl(parcel);
+            case 22:
+                return new f_2(parcel);
+            case 23:
+                return new h_2(parcel);
+            case 24: {
+                // Fields are read by id until the end of the object; unknown ids are skipped
+                int end = he.x_2.G(parcel);
+                boolean flag = false;
+                // If the same id appears twice, the later value overwrites the earlier one.
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    // The cast keeps the low 16 bits as the field id, so header 0x00080002 gives
+                    // field 2.
+                    char field = (char) header;
+                    if (field == 1) {
+                        flag = he.x_2.y(parcel, header);
+                    } else if (field != 2) {
+                        he.x_2.D(parcel, header);
+                    } else {
+                        binder = he.x_2.z(parcel, header);
+                    }
+                }
+                he.x_2.q(parcel, end);
+                return new q6.a_2(flag, binder);
+            }
+            case 25: {
+                int end = he.x_2.G(parcel);
+                boolean flag = false;
+                IBinder secondBinder = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char field = (char) header;
+                    if (field == 1) {
+                        flag = he.x_2.y(parcel, header);
+                    } else if (field == 2) {
+                        binder = he.x_2.z(parcel, header);
+                    } else if (field != 3) {
+                        he.x_2.D(parcel, header);
+                    } else {
+                        secondBinder = he.x_2.z(parcel, header);
+                    }
+                }
+                he.x_2.q(parcel, end);
+                // Field 1 is the flag, field 2 the first binder and field 3 the second.
+                return new d_2(flag, binder, secondBinder);
+            }
+            case 26: {
+                int end = he.x_2.G(parcel);
+                String second = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char field = (char) header;
+                    if (field == 1) {
+                        str = he.x_2.m(parcel, header);
+                    } else if (field != 2) {
+                        he.x_2.D(parcel, header);
+                    } else {
+                        second = he.x_2.m(parcel, header);
+                    }
+                }
+                he.x_2.q(parcel, end);
+                // Field 1 goes to the first argument and field 2 to the second.
+                return new n0_2(str, second);
+            }
+            case 27: {
+                int end = he.x_2.G(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char) header != 2) {
+                        he.x_2.D(parcel, header);
+                    } else {
+                        intValue = he.x_2.A(parcel, header);
+                    }
+                }
+                he.x_2.q(parcel, end);
+                // Only field 2 is read; a parcel without it gives 0.
+                return new a2_2(intValue);
+            }
+            case 28: {
+                int end = he.x_2.G(parcel);
+                int secondInt = 0;
+                String text = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char field = (char) header;
+                    if (field == 1) {
+                        intValue = he.x_2.A(parcel, header);
+                    } else if (field == 2) {
+                        secondInt = he.x_2.A(parcel, header);
+                    } else if (field != 3) {
+                        he.x_2.D(parcel, header);
+                    } else {
+                        text = he.x_2.m(parcel, header);
+                    }
+                }
+                he.x_2.q(parcel, end);
+                // Field 3 is passed first, then fields 1 and 2.
+                return new l2_2(text, intValue, secondInt);
+            }
+            default: {
+                int end = he.x_2.G(parcel);
+                String firstText = null;
+                String secondText = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char field = (char) header;
+                    if (field == 1) {
+                        intValue = he.x_2.A(parcel, header);
+                    } else if (field == 2) {
+                        firstText = he.x_2.m(parcel, header);
+                    } else if (field == 3) {
+                        secondText = he.x_2.m(parcel, header);
+                    } else if (field != 4) {
+                        if (field != 5) {
+                            he.x_2.D(parcel, header);
+                        } else {
+                            binder = he.x_2.z(parcel, header);
+                        }
+                    } else {
+                        // Field 4 is read with e2_2.CREATOR, so an e2_2 can hold another e2_2.
+                        nested = (e2_2) he.x_2.l(parcel, header, e2_2.CREATOR);
+                    }
+                }
+                he.x_2.q(parcel, end);
+                // Ids 1 to 5 fill the int, the two strings, the binder and the nested object; any
+                // other id is skipped.
+                return new e2_2(intValue, firstText, secondText, nested, binder);
+            }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        // These cases must stay in step with createFromParcel, and the default here matches its
+        // default.
+        switch (this.a) {
+            case 0:
+                return new MediaBrowserCompat$MediaItem[size];
+            case 1:
+                return new MediaDescriptionCompat[size];
+            case 2:
+                return new MediaMetadataCompat[size];
+            case 3:
+                return new RatingCompat[size];
+            case 4:
+                return new MediaSessionCompat$QueueItem[size];
+            case 5:
+                return new MediaSessionCompat$ResultReceiverWrapper[size];
+            case 6:
+                return new MediaSessionCompat$Token[size];
+            case 7:
+                return new ParcelableVolumeInfo[size];
+            case 8:
+                return new PlaybackStateCompat[size];
+            case 9:
+                return new e_2[size];
+            case 10:
+                return new f.a_2[size];
+            case 11:
+                return new j_2[size];
+            case 12:
+                return new r0_2[size];
+            case 13:
+                return new k_2[size];
+            case 14:
+                return new b1.b_2[size];
+            case 15:
+                return new l0_2[size];
+            case 16:
+                return new q0_2[size];
+            case 17:
+                return new u0_2[size];
+            case 18:
+                return new x_2[size];
+            case 19:
+                return new j1_2[size];
+            case 20:
+                return new k1_2[size];
+            case 21:
+                return new ParcelImpl[size];
+            case 22:
+                return new f_2[size];
+            case 23:
+                return new h_2[size];
+            case 24:
+                return new q6.a_2[size];
+            case 25:
+                return new d_2[size];
+            case 26:
+                return new n0_2[size];
+            case 27:
+                return new a2_2[size];
+            case 28:
+                return new l2_2[size];
+            default:
+                return new e2_2[size];
+        }
+    }
+}

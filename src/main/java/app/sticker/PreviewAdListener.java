@@ -1,0 +1,25 @@
+package app.sticker;
+
+import android.widget.ImageView;
+
+import n6.AdListenerBase;
+
+import o.StickerPreviewBinding;
+
+public final class PreviewAdListener extends AdListenerBase {
+
+    public final StickerPreviewBinding binding;
+
+    public PreviewAdListener(StickerPreviewBinding stickerPreviewBinding) {
+        this.binding = stickerPreviewBinding;
+    }
+
+    /**
+     * Hides the loading placeholder once the ad has loaded. 8 is View.GONE, so the placeholder
+     * stops taking space.
+     */
+    @Override // n6.AdListenerBase
+    public final void onAdLoaded() {
+        ((ImageView) this.binding.loadingView).setVisibility(8);
+    }
+}

@@ -1,0 +1,20 @@
+package app.sticker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import l2.StickerImageItemBinding;
+
+import sticker.ui.scroll.BaseViewHolder;
+
+/**
+ * Holder for one grid cell. The binding root must be a ConstraintLayout, and the binding is kept
+ * for onBindViewHolder.
+ */
+public final class StickerImageViewHolder extends BaseViewHolder {
+    public final StickerImageItemBinding binding;
+
+    public StickerImageViewHolder(StickerImageItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

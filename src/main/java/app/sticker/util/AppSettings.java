@@ -1,0 +1,1425 @@
+package app.sticker.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Patterns;
+import android.util.Xml;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.widget.r_2;
+import androidx.work.impl.WorkDatabase;
+
+import com.bumptech.glide.k_2;
+import com.facebook.animated.webp.WebPImage;
+import com.google.android.gms.internal.ads.ah1;
+import com.google.android.gms.internal.ads.b1_2;
+import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.d1_2;
+import com.google.android.gms.internal.ads.da0;
+import com.google.android.gms.internal.ads.e11;
+import com.google.android.gms.internal.ads.g11;
+import com.google.android.gms.internal.ads.g30;
+import com.google.android.gms.internal.ads.he0;
+import com.google.android.gms.internal.ads.hn1;
+import com.google.android.gms.internal.ads.i5_2;
+import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.j5_2;
+import com.google.android.gms.internal.ads.kt;
+import com.google.android.gms.internal.ads.l11;
+import com.google.android.gms.internal.ads.l3;
+import com.google.android.gms.internal.ads.lg1;
+import com.google.android.gms.internal.ads.mq1;
+import com.google.android.gms.internal.ads.ph1;
+import com.google.android.gms.internal.ads.r1_2;
+import com.google.android.gms.internal.ads.r2_2;
+import com.google.android.gms.internal.ads.sv0;
+import com.google.android.gms.internal.ads.uz;
+import com.google.android.gms.internal.ads.wt0;
+import com.google.android.gms.internal.ads.wx0;
+import com.google.android.gms.internal.ads.zv;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.concurrent.CancellationException;
+import java.util.regex.Pattern;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import backend.Helpers;
+import callbacks.QueryCallback;
+import checks.Preconditions;
+import coroutines.context.Continuation;
+import coroutines.context.CoroutineContext;
+import coroutines.CompletedExceptionally;
+import coroutines.CompletedWithCancellation;
+import coroutines.Dispatcher;
+import coroutines.EventLoop;
+import coroutines.EventLoops;
+import coroutines.Job;
+import coroutines.JobImpl;
+import coroutines.UndispatchedCoroutine;
+import dispatch.DispatchedContinuation;
+import drawable.AnimatedDrawable;
+import drawable.ForwardingDrawable;
+import drawable.LayeredDrawable;
+import font.FamilyResourceEntry;
+import font.FontFamilyFilesResourceEntry;
+import font.FontFileResourceEntry;
+import font.ProviderResourceEntry;
+import font.TypedArrayTypes;
+import id3.FramePredicate;
+import imageoptions.DecodeOptions;
+import jobs.JobKey;
+import persistence.ListHelpers;
+import persistence.WorkSpecDao;
+import sqlite.Database;
+import sqlite.SqliteQuery;
+import stickers.Sticker;
+import stickers.StickerPack;
+import styleable.Styleables;
+import subtitle.CueConsumer;
+import symbols.NamedSymbol;
+import text.StringSearch;
+import threads.ThreadContext;
+import transition.TransitionAlpha;
+import work.Configuration;
+import work.WorkRequest;
+import workflow.WorkContinuation;
+
+public abstract class AppSettings {
+    public static StickerPack stickerPack;
+    public static String customTabsPackageName;
+
+    public static final sv0 objectPool = new sv0(8);
+
+    public static final he0 fallbackBuffer = new he0(0);
+    public static final he0 defaultBuffer = new he0(21);
+
+    public static final mq1 sizeCache = new mq1(12);
+
+    public static final NamedSymbol undefinedMarker = new NamedSymbol("UNDEFINED", 3);
+    public static final NamedSymbol reusableClaimedMarker = new NamedSymbol("REUSABLE_CLAIMED", 3);
+
+    public static boolean alphaApiAvailable = true;
+    public static Field viewFlagsField;
+    public static boolean viewFlagsFieldFetched;
+
+    public static ArrayList cachedList;
+
+    /**
+     * Builds codec initialization data in a fixed order: the header itself, then the pre-skip,
+     * then a fixed 80,000,000 ns value. Each of the last two is an 8-byte long in native byte
+     * order. opusHead must hold at least 12 bytes.
+     */
+    public static ArrayList buildOpusInitData(byte[] opusHead) {
+        // Pre-skip is a little-endian 16-bit count at bytes 10-11, measured in 48 kHz samples.
+        long preSkipSamples = (opusHead[11] & 0xFF) << 8 | opusHead[10] & 0xFF;
+        ArrayList initData = new ArrayList<>(3);
+        initData.add(opusHead);
+        // Converts to nanoseconds, e.g. 312 samples gives 312 × 10^9 / 48000 = 6,500,000 ns.
+        // Multiplying before dividing keeps the precision.
+        long preSkipNanos = preSkipSamples * 1000000000L / 48000L;
+        initData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkipNanos).array());
+        initData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
+        return initData;
+    }
+
+    /**
+     * Size 0 returns the immutable empty list, so callers must not add to it.
+     */
+    public static List createList(int size) {
+        return (size == 0) ? Collections.emptyList() : new ArrayList<>(size);
+    }
+
+    /**
+     * Returns the Opus packet duration in microseconds. It uses the TOC byte (data0) and, for
+     * code-3 packets, the frame-count byte (data1).
+     */
+    public static long getOpusPacketDuration(byte data0, byte data1) {
+        int samplesPerFrame;
+        int toc = data0 & 0xFF;
+        // Frame-count code 0 means one frame, 1 or 2 means two frames, and 3 puts the count in the
+        // low six bits of the next byte.
+        int frameMode = toc & 3;
+        if (frameMode == 0) {
+            samplesPerFrame = 1;
+        } else if (frameMode == 1 || frameMode == 2) {
+            samplesPerFrame = 2;
+        } else {
+            samplesPerFrame = data1 & 0x3F;
+        }
+        // The five-bit config selects the frame length. Configs 16 and up give 2.5 ms << n,
+        // configs 12-15 give 10 or 20 ms, and those below 12 give 10, 20, 40 or 60 ms. Example:
+        // TOC 0xF8 is config 31 with code 0, so 1 × (2500 << 3) = 20000 µs.
+        int config = toc >> 3;
+        int bandwidth = config & 3;
+        return (long) samplesPerFrame * (config >= 16 ? 2500 << bandwidth
+                : config >= 12 ? 10000 << (bandwidth & 1) : bandwidth == 3 ? 60000 : 10000 << bandwidth);
+    }
+
+    /**
+     * Checks whether the bytes at data's position form a FLAC frame header that agrees with
+     * streamMetadata, and returns false on any mismatch. sampleNumberHolder.a is written as soon
+     * as the coded number parses, even if a later check fails.
+     */
+    public static boolean checkFlacFrameHeader(wx0 data, d1_2 streamMetadata, int frameStartMarker, b1_2 sampleNumberHolder) {
+        int frameStartPosition = data.b;
+        long frameHeaderBytes = data.B();
+        // The top 16 bits hold the sync code plus the blocking-strategy bit, so frameStartMarker
+        // must carry the expected strategy bit too.
+        long syncAndStrategy = frameHeaderBytes >>> 16;
+        if (syncAndStrategy != frameStartMarker) {
+            return false;
+        }
+        // When the strategy bit is set, the coded number is a sample number; when it is clear, it
+        // is a frame number.
+        boolean isBlockSizeVariable = (syncAndStrategy & 1L) == 1L;
+        long blockSizeBits = frameHeaderBytes >> 12;
+        long sampleRateBits = frameHeaderBytes >> 8;
+        long sampleSizeBits = frameHeaderBytes >> 1;
+        long reservedBit = frameHeaderBytes & 1L;
+        int channelAssignment = (int) (frameHeaderBytes >> 4 & 0xFL);
+        // Assignments 0-7 mean value + 1 independent channels, so 1 means stereo. Assignments 8-10
+        // are stereo decorrelation modes and only fit two-channel streams. Assignment 11 and above
+        // is rejected.
+        if (channelAssignment <= 7 ? channelAssignment == streamMetadata.g - 1
+                : channelAssignment <= 10 && streamMetadata.g == 2) {
+            int bitsPerSampleKey = (int) (sampleSizeBits & 7L);
+            // A sample-size key of 0 defers to the stream metadata, so only non-zero keys are
+            // compared.
+            if ((bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.i) && reservedBit != 1L) {
+                boolean sampleNumberRead = false;
+                try {
+                    long codedNumber = data.D();
+                    // With a fixed block size the coded value is a frame number, and multiplying
+                    // by streamMetadata.b turns it into a sample number. Example: frame 10 × 4096
+                    // = 40960.
+                    sampleNumberHolder.a = isBlockSizeVariable ? codedNumber : codedNumber * streamMetadata.b;
+                    sampleNumberRead = true;
+                } catch (NumberFormatException ignored) {
+                }
+                if (sampleNumberRead) {
+                    // The block size must be read before the sample rate. Keys 6 and 7 pull extra
+                    // bytes from data, and those bytes come before the sample-rate bytes in the
+                    // header.
+                    int blockSize = getFlacBlockSize((int) (blockSizeBits & 0xFL), data);
+                    if (blockSize != -1 && blockSize <= streamMetadata.b) {
+                        int sampleRateKey = (int) (sampleRateBits & 0xFL);
+                        // Key 0 means the rate comes from the stream metadata, so no comparison is
+                        // made.
+                        if (sampleRateKey != 0) {
+                            if (sampleRateKey <= 11) {
+                                if (sampleRateKey != streamMetadata.f) {
+                                    return false;
+                                }
+                            } else {
+                                int sampleRate = streamMetadata.e;
+                                // Key 12 gives the rate in kHz, key 13 in Hz and key 14 in tens of
+                                // Hz. Example: 44 with key 12 must match 44000. Key 15 is invalid.
+                                if (sampleRateKey == 12) {
+                                    if (data.u() * 1000 != sampleRate) {
+                                        return false;
+                                    }
+                                } else {
+                                    if (sampleRateKey > 14) {
+                                        return false;
+                                    }
+                                    int value = data.x();
+                                    if ((sampleRateKey == 14 ? value * 10 : value) != sampleRate) {
+                                        return false;
+                                    }
+                                }
+                            }
+                        }
+                        // The CRC byte follows any block-size and sample-rate bytes, so it is read
+                        // only after those are consumed.
+                        int expectedCrc = data.u();
+                        int position = data.b;
+                        byte[] bytes = data.a;
+                        int crcEnd = position - 1;
+                        // CRC-8 over the header bytes, excluding the CRC byte itself
+                        int crc = 0;
+                        for (; frameStartPosition < crcEnd; frameStartPosition++) {
+                            crc = l11.m[crc ^ bytes[frameStartPosition] & 0xFF];
+                        }
+                        if (expectedCrc == crc) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Checks the packet-type byte and the six 'vorbis' bytes. When quiet is true a mismatch
+     * returns false; otherwise it throws.
+     */
+    public static boolean checkVorbisHeader(int headerType, wx0 header, boolean quiet) throws zv {
+        int length = header.c - header.b;
+        // Seven bytes is one type byte plus the six letters.
+        if (length < 7) {
+            if (!quiet) {
+                throw zv.a("too short header: " + length, null);
+            }
+            return false;
+        }
+        if (header.u() != headerType) {
+            if (!quiet) {
+                throw zv.a("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
+            }
+            return false;
+        }
+        // The && chain stops reading at the first mismatch, so the position after a false result
+        // depends on where it failed.
+        if (header.u() == 118 && header.u() == 111 && header.u() == 114 && header.u() == 98 && header.u() == 105
+                && header.u() == 115) {
+            return true;
+        }
+        if (!quiet) {
+            throw zv.a("expected characters 'vorbis'", null);
+        }
+        return false;
+    }
+
+    /**
+     * Maps a FLAC block-size key to samples per block. Examples: 3 gives 576 << 1 = 1152, and 12
+     * gives 256 << 4 = 4096. Keys 6 and 7 read the size, stored as size − 1, from data and so
+     * advance its position. Key 0 returns -1.
+     */
+    public static int getFlacBlockSize(int blockSizeKey, wx0 data) {
+        switch (blockSizeKey) {
+            case 1:
+                return 192;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                return 576 << (blockSizeKey - 2);
+            case 6:
+                return data.u() + 1;
+            case 7:
+                return data.x() + 1;
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+                return 256 << (blockSizeKey - 8);
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * With a null style: null names give null, one name returns the looked-up value itself, and
+     * several are passed to b() of a new i6_2 in array order. With a style, the looked-up values
+     * are passed to its b() and the same style is returned. An empty array returns the input
+     * unchanged, even when it is null.
+     */
+    public static i6_2 collectByNames(i6_2 style, String[] names, Map styleMap) {
+        int i = 0;
+        if (style == null) {
+            if (names == null) {
+                return null;
+            }
+            int length = names.length;
+            if (length == 1) {
+                return (i6_2) styleMap.get(names[0]);
+            }
+            if (length > 1) {
+                i6_2 combined = new i6_2();
+                for (; i < length; i++) {
+                    combined.b((i6_2) styleMap.get(names[i]));
+                }
+                return combined;
+            }
+        } else {
+            if (names != null && names.length == 1) {
+                style.b((i6_2) styleMap.get(names[0]));
+                return style;
+            }
+            if (names != null) {
+                int length = names.length;
+                if (length > 1) {
+                    for (; i < length; i++) {
+                        style.b((i6_2) styleMap.get(names[i]));
+                    }
+                }
+            }
+        }
+        return style;
+    }
+
+    /**
+     * Throws IllegalArgumentException when existing plus new content-URI-triggered workers exceed
+     * the configured limit. This must run off the main thread, which the database asserts.
+     */
+    public static final void enforceContentUriWorkerLimit(WorkDatabase workDatabase, Configuration configuration, WorkContinuation continuation) {
+        Preconditions.checkParameterNotNull(configuration, "configuration");
+        Preconditions.checkParameterNotNull(continuation, "continuation");
+        ArrayList pending = ListHelpers.mutableListOf(new WorkContinuation[]{continuation});
+        int alreadyEnqueued = 0;
+        int newCount = 0;
+        while (!pending.isEmpty()) {
+            if (pending.isEmpty()) {
+                throw new NoSuchElementException("List is empty.");
+            }
+            // pending is used as a stack: the last continuation is popped on each turn.
+            List work = ((WorkContinuation) pending.remove(ListHelpers.lastIndex(pending))).work;
+            Preconditions.checkExpressionNotNull(work, "current.work");
+            Iterable iterable = (Iterable) work;
+            int count;
+            if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
+                count = 0;
+            } else {
+                count = 0;
+                for (WorkRequest request : (Iterable<WorkRequest>) iterable) {
+                    // Only requests with content URI triggers are counted. The pre-increment check
+                    // throws if the count wraps past Integer.MAX_VALUE.
+                    if (request.workSpec.constraints.hasContentUriTriggers() && ++count < 0) {
+                        throw new ArithmeticException("Count overflow has happened.");
+                    }
+                }
+            }
+            newCount += count;
+        }
+        // With nothing new to add the limit cannot be exceeded, so the database is not queried.
+        if (newCount == 0) {
+            return;
+        }
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        // Counts stored work specs that have triggers, leaving out those in states 2, 3 and 5.
+        SqliteQuery query = SqliteQuery.acquire("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)", 0);
+        Database database = workSpecDao.database;
+        database.assertNotMainThread();
+        Cursor cursor = queryCursor(database, query);
+        try {
+            if (cursor.moveToFirst()) {
+                alreadyEnqueued = cursor.getInt(0);
+            }
+        } finally {
+            // The cursor and query are released even when reading fails. With no row,
+            // alreadyEnqueued stays 0.
+            cursor.close();
+            query.release();
+        }
+        int limit = configuration.contentUriTriggerWorkersLimit;
+        // Example: limit 8 with 7 already enqueued and 2 new gives 9, which throws. A total of
+        // exactly 8 passes.
+        if (alreadyEnqueued + newCount > limit) {
+            throw new IllegalArgumentException(Helpers.appendAndBuild(androidx.appcompat.widget.l3.q("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
+                    limit, ";\nalready enqueued count: ", alreadyEnqueued, ";\ncurrent enqueue operation count: "), newCount,
+                    ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
+        }
+    }
+
+    /**
+     * Every frame must last at least 8 ms, and the first shorter one throws. An empty array
+     * passes.
+     */
+    public static void checkFrameDurations(int[] frameDurations, String identifier, String fileName) {
+        for (int duration : frameDurations) {
+            if (!(duration >= 8)) {
+                String message = "Animated sticker frame duration limit is 8, sticker pack identifier: " + identifier
+                        + ", filename: " + fileName;
+                throw new IllegalStateException(message.toString());
+            }
+        }
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException unused) {
+            }
+        }
+    }
+
+    /**
+     * Copies in 1 KB reads until end of stream and returns the byte count. With closeStreams set,
+     * both streams are closed even if copying throws, and close failures are ignored.
+     */
+    public static long copyStream(InputStream inputStream, OutputStream outputStream, boolean closeStreams) throws IOException {
+        byte[] buffer = new byte[1024];
+        long total = 0;
+        try {
+            while (true) {
+                int read = inputStream.read(buffer, 0, 1024);
+                if (read == -1) {
+                    return total;
+                }
+                total += (long) read;
+                outputStream.write(buffer, 0, read);
+            }
+        } finally {
+            if (closeStreams) {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
+            }
+        }
+    }
+
+    public static void decodeThreeByteUtf8(byte byte1, byte byte2, byte byte3, char[] resultArr, int resultPos) throws ph1 {
+        // Rejects a second or third byte that is not a continuation byte. Also rejects overlong
+        // forms (E0 followed by less than A0) and surrogate code points (ED followed by A0 or
+        // more).
+        if (isNotUtf8Continuation(byte2) || ((byte1 == -32 && byte2 < -96) || ((byte1 == -19 && byte2 >= -96) || isNotUtf8Continuation(byte3)))) {
+            throw ph1.b();
+        }
+        // Example: E2 82 AC gives (2 << 12) | (2 << 6) | 44 = 0x20AC.
+        resultArr[resultPos] = (char) (((byte1 & 15) << 12) | ((byte2 & 63) << 6) | (byte3 & 63));
+    }
+
+    /**
+     * Continuation bytes are 0x80-0xBF, which are -128 to -65 as signed bytes. Anything greater is
+     * not a continuation byte.
+     */
+    public static boolean isNotUtf8Continuation(byte b) {
+        return b > -65;
+    }
+
+    /**
+     * Searches depth-first through wrappers and layers, taking layers in index order. Returns the
+     * first animated drawable found, or null.
+     */
+    public static AnimatedDrawable findAnimationDrawable(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
+        if (drawable instanceof AnimatedDrawable) {
+            return (AnimatedDrawable) drawable;
+        }
+        if (drawable instanceof ForwardingDrawable) {
+            return findAnimationDrawable(((ForwardingDrawable) drawable).getWrappedDrawable());
+        }
+        if (!(drawable instanceof LayeredDrawable)) {
+            return null;
+        }
+        LayeredDrawable layeredDrawable = (LayeredDrawable) drawable;
+        int length = layeredDrawable.layers.length;
+        for (int i = 0; i < length; i++) {
+            AnimatedDrawable animationDrawable = findAnimationDrawable(layeredDrawable.getLayer(i));
+            if (animationDrawable != null) {
+                return animationDrawable;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Builds a provider entry when authority, package and query are all set; otherwise builds a
+     * list of font files. Returns null when no font element is present, and throws when the
+     * document has no start tag.
+     */
+    public static FamilyResourceEntry parseFontFamily(XmlResourceParser xmlPullParser, Resources resources) throws IOException, XmlPullParserException {
+        int next;
+        do {
+            // Event 2 is a start tag, and event 1 is the end of the document.
+            next = xmlPullParser.next();
+            if (next == 2) {
+                break;
+            }
+        } while (next != 1);
+        if (next != 2) {
+            throw new XmlPullParserException("No start tag found");
+        }
+        xmlPullParser.require(2, null, "font-family");
+        if (xmlPullParser.getName().equals("font-family")) {
+            TypedArray familyAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), Styleables.FONT_FAMILY);
+            String authority = familyAttributes.getString(0);
+            String providerPackage = familyAttributes.getString(4);
+            String query = familyAttributes.getString(5);
+            int certificatesResId = familyAttributes.getResourceId(1, 0);
+            // Fetch strategy defaults to 1 and the timeout to 500.
+            int fetchStrategy = familyAttributes.getInteger(2, 1);
+            int fetchTimeout = familyAttributes.getInteger(3, 500);
+            String systemFontFamilyName = familyAttributes.getString(6);
+            familyAttributes.recycle();
+            if (authority == null || providerPackage == null || query == null) {
+                ArrayList fonts = new ArrayList();
+                // Event 3 is the end tag of the family. Children other than font are skipped
+                // whole.
+                while (xmlPullParser.next() != 3) {
+                    if (xmlPullParser.getEventType() == 2) {
+                        if (xmlPullParser.getName().equals("font")) {
+                            TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), Styleables.FONT_FAMILY_FONT);
+                            // Each attribute is read from one index when present and from a
+                            // fallback index otherwise. Defaults are weight 400, upright and
+                            // collection index 0.
+                            int weightIndex = fontAttributes.hasValue(8) ? 8 : 1;
+                            int weight = fontAttributes.getInt(weightIndex, 400);
+                            int styleIndex = fontAttributes.hasValue(6) ? 6 : 2;
+                            boolean italic = fontAttributes.getInt(styleIndex, 0) == 1;
+                            int ttcIndexIndex = 9;
+                            if (!fontAttributes.hasValue(9)) {
+                                ttcIndexIndex = 3;
+                            }
+                            int variationSettingsIndex = 7;
+                            if (!fontAttributes.hasValue(7)) {
+                                variationSettingsIndex = 4;
+                            }
+                            String variationSettings = fontAttributes.getString(variationSettingsIndex);
+                            int ttcIndex = fontAttributes.getInt(ttcIndexIndex, 0);
+                            int fontIndex = fontAttributes.hasValue(5) ? 5 : 0;
+                            int fontResId = fontAttributes.getResourceId(fontIndex, 0);
+                            String fileName = fontAttributes.getString(fontIndex);
+                            fontAttributes.recycle();
+                            while (xmlPullParser.next() != 3) {
+                                skipElement(xmlPullParser);
+                            }
+                            fonts.add(new FontFileResourceEntry(weight, ttcIndex, fontResId, fileName, variationSettings, italic));
+                        } else {
+                            skipElement(xmlPullParser);
+                        }
+                    }
+                }
+                if (!fonts.isEmpty()) {
+                    return new FontFamilyFilesResourceEntry((FontFileResourceEntry[]) fonts.toArray(new FontFileResourceEntry[0]));
+                }
+            } else {
+                while (xmlPullParser.next() != 3) {
+                    skipElement(xmlPullParser);
+                }
+                return new ProviderResourceEntry(new r_2(authority, providerPackage, query, loadByteArrayLists(resources, certificatesResId)), fetchStrategy, fetchTimeout, systemFontFamilyName);
+            }
+        } else {
+            skipElement(xmlPullParser);
+        }
+        return null;
+    }
+
+    /**
+     * Walks the SEI messages and sends each supported caption payload to every output. It stops
+     * when one byte or less remains, so a trailing byte is never parsed.
+     */
+    public static void parseSeiMessages(long presentationTimeUs, wx0 seiBuffer, r1_2[] outputs) {
+        while (true) {
+            if (seiBuffer.c - seiBuffer.b <= 1) {
+                return;
+            }
+            // Payload type and size are each a sum of bytes, continued while a byte is 0xFF.
+            int payloadType = 0;
+            int typeByte;
+            do {
+                if (seiBuffer.c - seiBuffer.b == 0) {
+                    payloadType = -1;
+                    break;
+                }
+                typeByte = seiBuffer.u();
+                payloadType += typeByte;
+            } while (typeByte == 255);
+            // Example: size bytes FF FF 05 sum to 515.
+            int payloadSize = 0;
+            int sizeByte;
+            do {
+                if (seiBuffer.c - seiBuffer.b == 0) {
+                    payloadSize = -1;
+                    break;
+                }
+                sizeByte = seiBuffer.u();
+                payloadSize += sizeByte;
+            } while (sizeByte == 255);
+            // A payloadSize of -1 marks a size cut off by the end of the buffer. A size larger
+            // than the bytes left is handled the same way, by skipping to the end.
+            int messageStart = seiBuffer.b;
+            int nextMessagePosition = messageStart + payloadSize;
+            if (payloadSize != -1 && payloadSize <= seiBuffer.c - messageStart) {
+                if (payloadType == 4 && payloadSize >= 8) {
+                    int countryCode = seiBuffer.u();
+                    int providerCode = seiBuffer.x();
+                    int userIdentifier = providerCode == 49 ? seiBuffer.p() : 0;
+                    int userDataTypeCode = seiBuffer.u();
+                    // Only provider 47 has one extra byte skipped before the caption data.
+                    if (providerCode == 47) {
+                        seiBuffer.j(1);
+                    }
+                    boolean isSupportedCaption = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+                    if (providerCode == 49) {
+                        isSupportedCaption &= userIdentifier == 1195456820;
+                    }
+                    if (isSupportedCaption) {
+                        parseCaptionsData(presentationTimeUs, seiBuffer, outputs);
+                    }
+                }
+            } else {
+                wt0.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                nextMessagePosition = seiBuffer.c;
+            }
+            // The position always moves to the end of the message, however much of it the caption
+            // parser consumed.
+            seiBuffer.i(nextMessagePosition);
+        }
+    }
+
+    public static void checkFieldSet(Object obj, Class cls) {
+        if (obj == null) {
+            throw new IllegalStateException(String.valueOf(cls.getCanonicalName()).concat(" must be set"));
+        }
+    }
+
+    /**
+     * Writes the caption bytes to every output as one sample at presentationTimeUs. Nothing is
+     * written when bit 0x40 of the first byte is clear.
+     */
+    public static void parseCaptionsData(long presentationTimeUs, wx0 source, r1_2[] outputs) {
+        int firstByte = source.u();
+        if ((firstByte & 64) == 0) {
+            return;
+        }
+        int ccCount = firstByte & 31;
+        source.j(1);
+        int sampleStartPosition = source.b;
+        int outputCount = outputs.length;
+        for (int i = 0; i < outputCount; i++) {
+            // Each caption entry is three bytes, so a count of 5 gives a 15-byte sample.
+            int sampleSize = ccCount * 3;
+            r1_2 output = outputs[i];
+            // Rewinds to the first entry for each output, so every output receives the same bytes.
+            source.i(sampleStartPosition);
+            output.c(sampleSize, source);
+            // presentationTimeUs must not be -9223372036854775807.
+            ah1.H(presentationTimeUs != -9223372036854775807L);
+            output.f(presentationTimeUs, 1, sampleSize, 0, null);
+        }
+    }
+
+    /**
+     * The parser must be on a start tag. It reads through the matching end tag, with depth
+     * counting nested elements.
+     */
+    public static void skipElement(XmlResourceParser parser) throws IOException, XmlPullParserException {
+        int next;
+        int depth = 1;
+        while (depth > 0) {
+            next = parser.next();
+            if (next == 2) {
+                depth++;
+            } else if (next == 3) {
+                depth--;
+            }
+        }
+    }
+
+    public static void checkCondition(String message, boolean condition) throws zv {
+        if (!condition) {
+            throw zv.a(message, null);
+        }
+    }
+
+    public static void checkProvidesNotNull(Object obj) {
+        if (obj == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    /**
+     * Two nulls are equal, and null never equals a non-null value.
+     */
+    public static boolean safeEquals(Object obj, Object obj2) {
+        return obj == obj2 || obj != null && obj.equals(obj2);
+    }
+
+    public static kt parseVorbisComments(List comments) {
+        ArrayList entries = new ArrayList();
+        for (int i = 0; i < comments.size(); i++) {
+            String comment = (String) comments.get(i);
+            // The limit of 2 splits on the first '=' only, so values may contain '='.
+            String[] keyAndValue = comment.split("=", 2);
+            if (keyAndValue.length != 2) {
+                wt0.e("VorbisUtil", "Failed to parse Vorbis comment: ".concat(comment));
+            } else if (keyAndValue[0].equals("METADATA_BLOCK_PICTURE")) {
+                // A picture that fails to decode or parse is logged and left out, and the other
+                // entries are kept. With no entries the result is null.
+                try {
+                    byte[] decoded = Base64.decode(keyAndValue[1], 0);
+                    entries.add(r2_2.b(new wx0(decoded)));
+                } catch (RuntimeException e) {
+                    wt0.f("VorbisUtil", "Failed to parse vorbis picture", e);
+                }
+            } else {
+                entries.add(new l3(keyAndValue[0], keyAndValue[1]));
+            }
+        }
+        if (entries.isEmpty()) {
+            return null;
+        }
+        return new kt(entries);
+    }
+
+    /**
+     * Reads the vendor string, the comment count and each comment, then the framing byte if
+     * hasFramingBit is set. That byte's lowest bit must be set.
+     */
+    public static g30 parseCommentsHeader(wx0 headerData, boolean hasMetadataHeader, boolean hasFramingBit) throws zv {
+        if (hasMetadataHeader) {
+            checkVorbisHeader(3, headerData, false);
+        }
+        String vendor = headerData.a((int) headerData.z(), e11.c);
+        long commentCount = headerData.z();
+        String[] comments = new String[(int) commentCount];
+        for (int i = 0; i < commentCount; i++) {
+            comments[i] = headerData.a((int) headerData.z(), e11.c);
+        }
+        if (hasFramingBit && (headerData.u() & 1) == 0) {
+            throw zv.a("framing bit expected to be set", null);
+        }
+        return new g30(vendor, comments);
+    }
+
+    /**
+     * Each event with cues becomes a chunk that lasts until the next event, e.g. times 0 and
+     * 2000000 give a duration of 2000000. Cues at the last event have no end time and throw.
+     */
+    public static void emitChunks(j5_2 subtitle, CueConsumer output) {
+        for (int i = 0; i < subtitle.a(); i++) {
+            long eventTime = subtitle.y(i);
+            List cues = subtitle.z(eventTime);
+            if (!cues.isEmpty()) {
+                if (i == subtitle.a() - 1) {
+                    throw new IllegalStateException();
+                }
+                output.accept(new i5_2(cues, eventTime, subtitle.y(i + 1) - subtitle.y(i)));
+            }
+        }
+    }
+
+    /**
+     * Reads a FLAC seek-table block starting at its header byte, and leaves data positioned just
+     * after the block.
+     */
+    public static da0 parseSeekTable(wx0 data) {
+        data.j(1);
+        int length = data.v();
+        long tableEnd = (long) data.b + length;
+        // Each seek point is 18 bytes: an 8-byte sample number, an 8-byte offset and 2 skipped
+        // bytes. A length of 54 gives 3 points.
+        int pointCount = length / 18;
+        long[] sampleNumbers = new long[pointCount];
+        long[] offsets = new long[pointCount];
+        int i = 0;
+        while (true) {
+            if (i >= pointCount) {
+                break;
+            }
+            long sampleNumber = data.A();
+            // A sample number of -1 marks a placeholder. The arrays are cut down to the points
+            // read so far.
+            if (sampleNumber == -1) {
+                sampleNumbers = Arrays.copyOf(sampleNumbers, i);
+                offsets = Arrays.copyOf(offsets, i);
+                break;
+            }
+            sampleNumbers[i] = sampleNumber;
+            offsets[i] = data.A();
+            data.j(2);
+            i++;
+        }
+        // Skips the bytes left, including placeholder points, so the caller continues at the next
+        // block.
+        data.j((int) (tableEnd - data.b));
+        return new da0(sampleNumbers, 2, offsets);
+    }
+
+    /**
+     * With decode false, NO_FRAMES is passed so ID3 frames are not decoded. Returns null when
+     * nothing is found or metadata.s is empty.
+     */
+    public static kt extractMetadata(com.google.android.gms.internal.ads.x0_2 dataSource, boolean decode) throws IOException {
+        FramePredicate ignoreId3Frame;
+        if (decode) {
+            ignoreId3Frame = null;
+        } else {
+            ignoreId3Frame = FramePredicate.NO_FRAMES;
+        }
+        final kt metadata = new c20().l(dataSource, ignoreId3Frame);
+        if (metadata == null || metadata.s.length == 0) {
+            return null;
+        }
+        return metadata;
+    }
+
+    public static uz wrap(hn1 source) {
+        return new uz(2, source);
+    }
+
+    /**
+     * Throws IllegalStateException for the first rule that fails. Checks run in order: text
+     * fields, links, email, tray image, then each sticker.
+     */
+    public static void validateStickerPack(final Context context, final StickerPack stickerPack) {
+        final String identifier = stickerPack.identifier;
+        if (!!TextUtils.isEmpty(identifier)) {
+            throw new IllegalStateException("sticker pack identifier is empty".toString());
+        }
+        // Identifier, publisher and name each allow at most 128 characters; exactly 128 passes.
+        Integer identifierLength = identifier != null ? Integer.valueOf(identifier.length()) : null;
+        Preconditions.checkNotNull(identifierLength);
+        if (!(identifierLength.intValue() <= 128)) {
+            throw new IllegalStateException("sticker pack identifier cannot exceed 128 characters".toString());
+        }
+        Pattern identifierPattern = Pattern.compile("[\\w-.,'\\s]+");
+        Preconditions.checkExpressionNotNull(identifierPattern, "compile(pattern)");
+        Preconditions.checkParameterNotNull(identifier, "input");
+        // The whole identifier must match, so a single disallowed character fails it.
+        if (!identifierPattern.matcher(identifier).matches()) {
+            throw new IllegalStateException((identifier + " contains invalid characters, allowed characters are a to z, A to Z, _ , ' - . and space character").toString());
+        }
+        // The pattern allows single dots, so ".." needs a check of its own.
+        if (!!StringSearch.contains(identifier, "..", false)) {
+            throw new IllegalStateException((identifier + " cannot contain ..").toString());
+        }
+        final String publisher = stickerPack.publisher;
+        if (!!TextUtils.isEmpty(publisher)) {
+            throw new IllegalStateException("sticker pack publisher is empty, sticker pack identifier: ".concat(identifier).toString());
+        }
+        Integer publisherLength = publisher != null ? Integer.valueOf(publisher.length()) : null;
+        Preconditions.checkNotNull(publisherLength);
+        if (!(publisherLength.intValue() <= 128)) {
+            throw new IllegalStateException(("sticker pack publisher cannot exceed 128 characters, sticker pack identifier: " + identifier).toString());
+        }
+        final String name = stickerPack.name;
+        if (!!TextUtils.isEmpty(name)) {
+            throw new IllegalStateException(("sticker pack name is empty, sticker pack identifier: " + identifier).toString());
+        }
+        Integer nameLength = name != null ? Integer.valueOf(name.length()) : null;
+        Preconditions.checkNotNull(nameLength);
+        if (!(nameLength.intValue() <= 128)) {
+            throw new IllegalStateException(("sticker pack name cannot exceed 128 characters, sticker pack identifier: " + identifier).toString());
+        }
+        final String trayImageFile = stickerPack.trayImageFile;
+        if (!!TextUtils.isEmpty(trayImageFile)) {
+            throw new IllegalStateException(("sticker pack tray id is empty, sticker pack identifier:" + identifier).toString());
+        }
+        String playStoreLink = stickerPack.androidPlayStoreLink;
+        // An empty link is optional and counts as valid. A non-empty link must be http or https,
+        // and a malformed one throws from isHttpOrHttpsUrl rather than returning false.
+        Boolean playStoreLinkValid = !TextUtils.isEmpty(playStoreLink) ? playStoreLink != null ? Boolean.valueOf(isHttpOrHttpsUrl(playStoreLink)) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(playStoreLinkValid);
+        if (!playStoreLinkValid.booleanValue()) {
+            throw new IllegalStateException(("Make sure to include http or https in url links, android play store link is not a valid url: " + stickerPack.androidPlayStoreLink).toString());
+        }
+        String playStoreLink2 = stickerPack.androidPlayStoreLink;
+        // The host must equal the store host exactly, so subdomains fail.
+        Boolean playStoreHostValid = !TextUtils.isEmpty(playStoreLink2) ? playStoreLink2 != null ? Boolean.valueOf(isUrlHostMatching(playStoreLink2, "play.google.com")) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(playStoreHostValid);
+        if (!playStoreHostValid.booleanValue()) {
+            throw new IllegalStateException("android play store link should use play store domain: play.google.com".toString());
+        }
+        String appStoreLink = stickerPack.iosAppStoreLink;
+        Boolean appStoreLinkValid = !TextUtils.isEmpty(appStoreLink) ? appStoreLink != null ? Boolean.valueOf(isHttpOrHttpsUrl(appStoreLink)) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(appStoreLinkValid);
+        if (!appStoreLinkValid.booleanValue()) {
+            throw new IllegalStateException(("Make sure to include http or https in url links, ios app store link is not a valid url: " + stickerPack.iosAppStoreLink).toString());
+        }
+        String appStoreLink2 = stickerPack.iosAppStoreLink;
+        Boolean appStoreHostValid = !TextUtils.isEmpty(appStoreLink2) ? appStoreLink2 != null ? Boolean.valueOf(isUrlHostMatching(appStoreLink2, "itunes.apple.com")) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(appStoreHostValid);
+        if (!appStoreHostValid.booleanValue()) {
+            throw new IllegalStateException("iOS app store link should use app store domain: itunes.apple.com".toString());
+        }
+        String licenseAgreementLink = stickerPack.licenseAgreementWebsite;
+        Boolean licenseLinkValid = !TextUtils.isEmpty(licenseAgreementLink) ? licenseAgreementLink != null ? Boolean.valueOf(isHttpOrHttpsUrl(licenseAgreementLink)) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(licenseLinkValid);
+        if (!licenseLinkValid.booleanValue()) {
+            throw new IllegalStateException(("Make sure to include http or https in url links, license agreement link is not a valid url: " + licenseAgreementLink).toString());
+        }
+        String privacyPolicyLink = stickerPack.privacyPolicyWebsite;
+        Boolean privacyLinkValid = !TextUtils.isEmpty(privacyPolicyLink) ? privacyPolicyLink != null ? Boolean.valueOf(isHttpOrHttpsUrl(privacyPolicyLink)) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(privacyLinkValid);
+        if (!privacyLinkValid.booleanValue()) {
+            throw new IllegalStateException(("Make sure to include http or https in url links, privacy policy link is not a valid url: " + privacyPolicyLink).toString());
+        }
+        String publisherWebsite = stickerPack.publisherWebsite;
+        Boolean websiteValid = !TextUtils.isEmpty(publisherWebsite) ? publisherWebsite != null ? Boolean.valueOf(isHttpOrHttpsUrl(publisherWebsite)) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(websiteValid);
+        if (!websiteValid.booleanValue()) {
+            throw new IllegalStateException(("Make sure to include http or https in url links, publisher website link is not a valid url: " + publisherWebsite).toString());
+        }
+        String publisherEmail = stickerPack.publisherEmail;
+        Boolean emailValid = !TextUtils.isEmpty(publisherEmail) ? publisherEmail != null ? Boolean.valueOf(Patterns.EMAIL_ADDRESS.matcher(publisherEmail).matches()) : null : Boolean.TRUE;
+        Preconditions.checkNotNull(emailValid);
+        if (!emailValid.booleanValue()) {
+            throw new IllegalStateException(("publisher email does not seem valid, email is: " + publisherEmail).toString());
+        }
+        try {
+            byte[] trayBytes = trayImageFile != null ? com.facebook.imagepipeline.nativecode.c_2.m(identifier, trayImageFile, context.getContentResolver()) : null;
+            Integer trayBytesLength = trayBytes != null ? Integer.valueOf(trayBytes.length) : null;
+            Preconditions.checkNotNull(trayBytesLength);
+            // Sizes up to and including 51200 bytes pass.
+            if (!(((long) trayBytesLength.intValue()) <= 51200)) {
+                throw new IllegalStateException(("tray image should be less than 50 KB, tray image file: " + trayImageFile).toString());
+            }
+            Bitmap trayBitmap = BitmapFactory.decodeByteArray(trayBytes, 0, trayBytes.length);
+            // Both tray dimensions must lie within 24 to 512 pixels inclusive.
+            if (!(trayBitmap.getHeight() <= 512 && trayBitmap.getHeight() >= 24)) {
+                throw new IllegalStateException(("tray image height should between 24 and 512 pixels, current tray image height is " + trayBitmap.getHeight() + ", tray image file: " + trayImageFile).toString());
+            }
+            if (!(trayBitmap.getWidth() <= 512 && trayBitmap.getWidth() >= 24)) {
+                throw new IllegalStateException(("tray image width should be between 24 and 512 pixels, current tray image width is " + trayBitmap.getWidth() + ", tray image file: " + trayImageFile).toString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(Helpers.concat("Cannot open tray image, ", trayImageFile), e);
+        }
+        List<Sticker> list = stickerPack.stickers;
+        Preconditions.checkNotNull(list);
+        // A pack needs between 3 and 30 stickers inclusive, and each sticker needs 1 to 3 emojis.
+        if (!(list.size() >= 3 && list.size() <= 30)) {
+            throw new IllegalStateException(("sticker pack sticker count should be between 3 to 30 inclusive, it currently has " + list.size() + ", sticker pack identifier: " + identifier).toString());
+        }
+        for (Sticker sticker : list) {
+            if (!(sticker.emojis.size() <= 3)) {
+                throw new IllegalStateException(("emoji count exceed limit, sticker pack identifier: " + identifier + ", filename: " + sticker.imageFileName).toString());
+            }
+            if (!(sticker.emojis.size() >= 1)) {
+                throw new IllegalStateException(("To provide best user experience, please associate at least 1 emoji to this sticker, sticker pack identifier: " + identifier + ", filename: " + sticker.imageFileName).toString());
+            }
+            final String fileName = sticker.imageFileName;
+            if (!!TextUtils.isEmpty(fileName)) {
+                throw new IllegalStateException(("no file path for sticker, sticker pack identifier:" + identifier).toString());
+            }
+            try {
+                byte[] stickerBytes = com.facebook.imagepipeline.nativecode.c_2.m(identifier, fileName, context.getContentResolver());
+                boolean animated = stickerPack.animatedStickerPack;
+                // Static stickers pass up to 102400 bytes and animated ones up to 512000. The
+                // message shows whole kilobytes by integer division, e.g. 150000 bytes gives 146
+                // KB.
+                if (!animated && stickerBytes.length > 102400) {
+                    throw new IllegalStateException("Static sticker should be less than 100 KB, current file is " + (stickerBytes.length / 1024) + " KB, sticker pack identifier: " + identifier + ", filename: " + fileName);
+                }
+                if (animated && stickerBytes.length > 512000) {
+                    throw new IllegalStateException("Animated sticker should be less than 500 KB, current file is " + (stickerBytes.length / 1024) + " KB, sticker pack identifier: " + identifier + ", filename: " + fileName);
+                }
+                try {
+                    WebPImage webPImage = WebPImage.createFromByteArray(stickerBytes, DecodeOptions.DEFAULTS);
+                    Preconditions.checkExpressionNotNull(webPImage, "createFromByteArray(stic\u2026DecodeOptions.defaults())");
+                    // Every sticker must be exactly 512 × 512.
+                    if (webPImage.getHeight() != 512) {
+                        throw new IllegalStateException("Sticker height should be 512, current height is " + webPImage.getHeight() + ", sticker pack identifier: " + identifier + ", filename: " + fileName);
+                    }
+                    if (webPImage.getWidth() != 512) {
+                        throw new IllegalStateException("Sticker width should be 512, current width is " + webPImage.getWidth() + ", sticker pack identifier: " + identifier + ", filename: " + fileName);
+                    }
+                    // In animated packs each sticker needs more than one frame, every frame at
+                    // least 8 ms and a total of at most 10000 ms. In static packs each sticker
+                    // needs a single frame.
+                    if (animated) {
+                        if (webPImage.getFrameCount() <= 1) {
+                            throw new IllegalStateException("This pack is marked as animated sticker pack, all stickers should animate, sticker pack identifier: " + identifier + ", filename: " + fileName);
+                        }
+                        int[] frameDurations = webPImage.getFrameDurations();
+                        Preconditions.checkExpressionNotNull(frameDurations, "webPImage.frameDurations");
+                        checkFrameDurations(frameDurations, identifier, fileName);
+                        if (webPImage.getDuration() > 10000) {
+                            throw new IllegalStateException("Sticker animation max duration is: 10000 ms, current duration is: " + webPImage.getDuration() + " ms, sticker pack identifier: " + identifier + ", filename: " + fileName);
+                        }
+                    } else if (webPImage.getFrameCount() > 1) {
+                        throw new IllegalStateException("This pack is not marked as sampleco sticker pack, all stickers should be static stickers, sticker pack identifier: " + identifier + ", filename: " + fileName);
+                    }
+                } catch (IllegalArgumentException e2) {
+                    throw new IllegalStateException("Error parsing webp image, sticker pack identifier: " + identifier + ", filename: " + fileName, e2);
+                }
+            } catch (IOException e3) {
+                throw new IllegalStateException("Cannot open sticker file: sticker pack identifier: " + identifier + ", filename: " + fileName, e3);
+            }
+        }
+    }
+
+    public static final Cursor queryCursor(Database database, SqliteQuery query) {
+        Preconditions.checkParameterNotNull(database, "db");
+        return database.query(query, null);
+    }
+
+    /**
+     * Shifts seconds since 1904 to milliseconds since the Java epoch, so 2082844800 gives Date(0).
+     */
+    public static Date macTimeToDate(long timeIntervalSince1904) {
+        return new Date((timeIntervalSince1904 + -2082844800) * 1000);
+    }
+
+    /**
+     * Returns one list of Base64-decoded certificates per set. A resource id of 0 or an empty
+     * array gives an empty list.
+     */
+    public static List loadByteArrayLists(Resources resources, int certificatesArrayResId) {
+        if (certificatesArrayResId == 0) {
+            return Collections.emptyList();
+        }
+        TypedArray certificatesArray = resources.obtainTypedArray(certificatesArrayResId);
+        try {
+            if (certificatesArray.length() == 0) {
+                return Collections.emptyList();
+            }
+            ArrayList result = new ArrayList();
+            // Type 1 is a reference, meaning the array holds ids of string arrays, one set each;
+            // ids of 0 are skipped. Otherwise the array itself is a single set of strings.
+            if (TypedArrayTypes.getType(certificatesArray, 0) == 1) {
+                for (int i = 0; i < certificatesArray.length(); i++) {
+                    int resourceId = certificatesArray.getResourceId(i, 0);
+                    if (resourceId != 0) {
+                        String[] stringArray = resources.getStringArray(resourceId);
+                        ArrayList certificates = new ArrayList();
+                        for (String str : stringArray) {
+                            certificates.add(Base64.decode(str, 0));
+                        }
+                        result.add(certificates);
+                    }
+                }
+            } else {
+                String[] stringArray2 = resources.getStringArray(certificatesArrayResId);
+                ArrayList certificates2 = new ArrayList();
+                for (String str2 : stringArray2) {
+                    certificates2.add(Base64.decode(str2, 0));
+                }
+                result.add(certificates2);
+            }
+            return result;
+        } finally {
+            // Recycled on every path, including the early empty return.
+            certificatesArray.recycle();
+        }
+    }
+
+    /**
+     * Quotes, the backslash and common control bytes become backslash escapes.
+     */
+    public static String escapeString(lg1 bytes) {
+        StringBuilder sb = new StringBuilder(bytes.i());
+        for (int i = 0; i < bytes.i(); i++) {
+            int current = bytes.f(i);
+            if (current != 34) {
+                if (current != 39) {
+                    if (current != 92) {
+                        switch (current) {
+                            case 7:
+                                sb.append("\\a");
+                                continue;
+                            case 8:
+                                sb.append("\\b");
+                                continue;
+                            case 9:
+                                sb.append("\\t");
+                                continue;
+                            case 10:
+                                sb.append("\\n");
+                                continue;
+                            case 11:
+                                sb.append("\\v");
+                                continue;
+                            case 12:
+                                sb.append("\\f");
+                                continue;
+                            case 13:
+                                sb.append("\\r");
+                                continue;
+                            default:
+                                // Non-printable bytes become three-digit octal escapes
+                                if (current < 32 || current > 126) {
+                                    // Example: byte 200 gives "\310". Masking the first digit with
+                                    // 3 keeps it to one digit.
+                                    sb.append('\\');
+                                    sb.append((char) (((current >>> 6) & 3) + 48));
+                                    sb.append((char) (((current >>> 3) & 7) + 48));
+                                    current = (current & 7) + 48;
+                                }
+                                sb.append((char) current);
+                                continue;
+                        }
+                    } else {
+                        sb.append("\\\\");
+                    }
+                } else {
+                    sb.append("\\'");
+                }
+            } else {
+                sb.append("\\\"");
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Returns true only for http or https URLs, so an ftp URL gives false. A malformed URL throws
+     * IllegalStateException instead of returning false.
+     */
+    public static boolean isHttpOrHttpsUrl(String url) {
+        Boolean boolValueOf;
+        try {
+            new URL(url);
+        } catch (MalformedURLException e) {
+            Log.e("StickerPackValidator", "url: " + url + " is malformed");
+            throw new IllegalStateException(androidx.appcompat.widget.l3.o("url: ", url, " is malformed"), e);
+        }
+        if (URLUtil.isHttpUrl(url)) {
+            boolValueOf = Boolean.TRUE;
+        } else {
+            boolValueOf = URLUtil.isHttpsUrl(url) ? Boolean.TRUE : null;
+        }
+        return boolValueOf != null;
+    }
+
+    public static void decodeFourByteUtf8(byte byte1, byte byte2, byte byte3, byte byte4, char[] resultArr, int resultPos) throws ph1 {
+        // The shifted sum rejects lead and second-byte pairs whose code point would fall below
+        // U+10000 or above U+10FFFF.
+        if (isNotUtf8Continuation(byte2) || (((byte1 << 28) + (byte2 + 112)) >> 30) != 0 || isNotUtf8Continuation(byte3) || isNotUtf8Continuation(byte4)) {
+            throw ph1.b();
+        }
+        // Example: F0 9F 98 80 gives 0x1F600.
+        int codePoint = ((byte2 & 63) << 12) | ((byte1 & 7) << 18) | ((byte3 & 63) << 6) | (byte4 & 63);
+        // Splits the code point into a surrogate pair. 55232 is 0xD800 minus (0x10000 >> 10), so
+        // 0x1F600 yields 0xD83D and 0xDE00. resultArr needs room at resultPos + 1.
+        resultArr[resultPos] = (char) ((codePoint >>> 10) + 55232);
+        resultArr[resultPos + 1] = (char) ((codePoint & 1023) + 56320);
+    }
+
+    /**
+     * The host must equal expectedHost. A malformed URL throws IllegalStateException.
+     */
+    public static boolean isUrlHostMatching(String url, String expectedHost) {
+        Boolean boolValueOf;
+        try {
+            boolValueOf = Boolean.valueOf(Preconditions.areEqual(expectedHost, new URL(url).getHost()));
+        } catch (MalformedURLException e) {
+            Log.e("StickerPackValidator", "url: " + url + " is malformed");
+            throw new IllegalStateException(androidx.appcompat.widget.l3.o("url: ", url, " is malformed"));
+        }
+        return boolValueOf.booleanValue();
+    }
+
+    /**
+     * Resumes a continuation with a result. DispatchedContinuation instances go through their
+     * dispatcher; any other continuation is resumed directly on the calling thread.
+     */
+    public static final void resumeWithDispatched(Continuation continuation, Object result, QueryCallback queryCallback) {
+        if (!(continuation instanceof DispatchedContinuation)) {
+            continuation.resumeWith(result);
+            return;
+        }
+        DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+        Throwable exception = g11.a(result);
+        // A failure becomes CompletedExceptionally. A success with a callback becomes
+        // CompletedWithCancellation. A plain success is passed on as is.
+        Object state = exception == null ? queryCallback != null ? new CompletedWithCancellation(result, queryCallback) : result : new CompletedExceptionally(exception, false);
+        Continuation delegate = dispatched.continuation;
+        dispatched.getContext();
+        Dispatcher dispatcher = dispatched.dispatcher;
+        // When the dispatcher needs no dispatch, the continuation runs on the current thread
+        // through the event loop instead of being handed off.
+        if (!dispatcher.isDispatchNeeded()) {
+            EventLoop eventLoop = EventLoops.current();
+            // If an unconfined loop is already running on this thread, the continuation is queued
+            // rather than run inline, so nested resumes do not grow the stack.
+            if (eventLoop.isUnconfinedLoopActive()) {
+                dispatched.state = state;
+                dispatched.resumeMode = 1;
+                eventLoop.dispatchUnconfined(dispatched);
+            } else {
+                // Marks the loop busy for the inline run. Every path below decrements it exactly
+                // once: before rethrowing a fatal error, or after the catch.
+                eventLoop.incrementUseCount(true);
+                try {
+                    Job job = (Job) dispatched.getContext().get(JobKey.KEY);
+                    // A missing or active job resumes the delegate normally. A cancelled job
+                    // completes with its cancellation exception instead.
+                    if (job == null || job.isActive()) {
+                        Object countOrElement = dispatched.countOrElement;
+                        CoroutineContext context = delegate.getContext();
+                        // The delegate runs with its own thread context installed. The old value
+                        // is restored afterwards unless an undispatched coroutine reports that it
+                        // still owns the context.
+                        Object oldValue = ThreadContext.update(context, countOrElement);
+                        UndispatchedCoroutine undispatched = oldValue != ThreadContext.NO_THREAD_ELEMENTS ? com.facebook.imagepipeline.nativecode.b_2.E(delegate, context, oldValue) : null;
+                        try {
+                            delegate.resumeWith(result);
+                        } finally {
+                            if (undispatched == null || undispatched.clearThreadContext()) {
+                                ThreadContext.restore(context, oldValue);
+                            }
+                        }
+                    } else {
+                        CancellationException cause = ((JobImpl) job).getCancellationException();
+                        dispatched.cancelCompletedResult(state, cause);
+                        dispatched.resumeWith(com.facebook.imagepipeline.nativecode.b_2.g(cause));
+                    }
+                    // Drains unconfined events queued while the delegate ran, before the use count
+                    // is released.
+                    while (eventLoop.processUnconfinedEvent()) {
+                    }
+                } catch (Throwable th) {
+                    try {
+                        dispatched.handleFatalException(th, null);
+                    } catch (Throwable fatal) {
+                        eventLoop.decrementUseCount(true);
+                        throw fatal;
+                    }
+                }
+                eventLoop.decrementUseCount(true);
+            }
+        } else {
+            // The state and resumeMode 1 must be stored before dispatch, because the dispatched
+            // continuation reads them when it runs.
+            dispatched.state = state;
+            dispatched.resumeMode = 1;
+            dispatcher.dispatch(dispatched.getContext(), dispatched);
+        }
+    }
+
+    public static k_2 createClassNameLabel(Object obj) {
+        return new k_2(obj.getClass().getSimpleName(), 0);
+    }
+
+    public float getViewAlpha(View view) {
+        if (alphaApiAvailable) {
+            try {
+                return TransitionAlpha.get(view);
+            } catch (NoSuchMethodError unused) {
+                // The flag is static, so after one missing-method error every later call uses the
+                // View API directly.
+                alphaApiAvailable = false;
+            }
+        }
+        return view.getAlpha();
+    }
+
+    /**
+     * Picks a package that opens web links and also offers the custom tabs service. The result is
+     * cached in a static field, but a null result is not remembered, so the lookup runs again on
+     * the next call.
+     */
+    public static String getPreferredBrowserPackage(final Context context) {
+        final String cached = customTabsPackageName;
+        if (cached != null) {
+            return cached;
+        }
+        final PackageManager packageManager = context.getPackageManager();
+        // The URL only asks which apps open ordinary web links.
+        final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+        final ResolveInfo defaultHandler = packageManager.resolveActivity(intent, 0);
+        String defaultPackageName = null;
+        if (defaultHandler != null) {
+            defaultPackageName = defaultHandler.activityInfo.packageName;
+        }
+        final List<ResolveInfo> handlers = packageManager.queryIntentActivities(intent, 0);
+        final ArrayList supportingPackages = new ArrayList();
+        for (final ResolveInfo resolveInfo : handlers) {
+            final Intent serviceIntent = new Intent();
+            serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
+            serviceIntent.setPackage(resolveInfo.activityInfo.packageName);
+            if (packageManager.resolveService(serviceIntent, 0) != null) {
+                supportingPackages.add(resolveInfo.activityInfo.packageName);
+            }
+        }
+        if (supportingPackages.isEmpty()) {
+            customTabsPackageName = null;
+        } else if (supportingPackages.size() == 1) {
+            customTabsPackageName = (String) supportingPackages.get(0);
+        } else if (!TextUtils.isEmpty((CharSequence) defaultPackageName) && !AppSettings.hasSpecializedHandlers(context, intent) && supportingPackages.contains((Object) defaultPackageName)) {
+            customTabsPackageName = defaultPackageName;
+        } else if (supportingPackages.contains((Object) "com.android.chrome")) {
+            customTabsPackageName = "com.android.chrome";
+        } else if (supportingPackages.contains((Object) "com.chrome.beta")) {
+            customTabsPackageName = "com.chrome.beta";
+        } else if (supportingPackages.contains((Object) "com.chrome.dev")) {
+            customTabsPackageName = "com.chrome.dev";
+        }
+        return AppSettings.customTabsPackageName;
+    }
+
+    // True when an app other than a browser declares a handler for specific hosts and paths of the intent.
+    private static boolean hasSpecializedHandlers(final Context context, final Intent intent) {
+        try {
+            // Flag 64 (GET_RESOLVED_FILTER) fills resolveInfo.filter, which the loop reads.
+            final List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, 64);
+            if (handlers == null || handlers.size() == 0) {
+                return false;
+            }
+            for (final ResolveInfo resolveInfo : handlers) {
+                final IntentFilter filter = resolveInfo.filter;
+                if (filter == null || filter.countDataAuthorities() == 0 || filter.countDataPaths() == 0 || resolveInfo.activityInfo == null) {
+                    continue;
+                }
+                return true;
+            }
+            return false;
+        } catch (RuntimeException ex) {
+            // A runtime failure counts as no specialized handler.
+            Log.e("CustomTabsHelper", "Runtime exception while getting specialized handlers");
+            return false;
+        }
+    }
+
+    public void setViewAlpha(View view, float alpha) {
+        if (alphaApiAvailable) {
+            try {
+                TransitionAlpha.set(view, alpha);
+                return;
+            } catch (NoSuchMethodError unused) {
+                // Shares the static flag with getViewAlpha.
+                alphaApiAvailable = false;
+            }
+        }
+        view.setAlpha(alpha);
+    }
+
+    /**
+     * Replaces the bits masked by 12 through reflection and keeps every other bit.
+     */
+    public void setViewFlags(View view, int flags) {
+        if (!viewFlagsFieldFetched) {
+            try {
+                viewFlagsField = View.class.getDeclaredField("mViewFlags");
+                viewFlagsField.setAccessible(true);
+            } catch (NoSuchFieldException unused) {
+                Log.i("ViewUtilsApi19", "fetchViewFlagsField: ");
+            }
+            // Set even when the lookup fails, so the field is looked up only once. A missing field
+            // makes every call do nothing.
+            viewFlagsFieldFetched = true;
+        }
+        Field field = viewFlagsField;
+        if (field != null) {
+            try {
+                // flags is not masked, so any bits it has outside 12 are added as well.
+                int currentFlags = field.getInt(view);
+                // Clear the visibility bits before applying the new ones
+                viewFlagsField.setInt(view, flags | (currentFlags & ~12));
+            } catch (IllegalAccessException unused2) {
+            }
+        }
+    }
+}

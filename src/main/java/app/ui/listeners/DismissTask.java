@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
+
+import z6.a_2;
+
+/**
+ * The kind picks the ad field. Kind 0 uses interstitialAd and any other kind uses
+ * exitInterstitialAd; both close the dialog first.
+ */
+public final class DismissTask implements Runnable {
+    public final int kind;
+    public final AlertDialog dialog;
+    public final StickerPackDetailsActivity activity;
+
+    public DismissTask(AlertDialog alertDialog, StickerPackDetailsActivity stickerPackDetailsActivity, int kind) {
+        this.kind = kind;
+        this.dialog = alertDialog;
+        this.activity = stickerPackDetailsActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Dialog dialog = this.dialog;
+                StickerPackDetailsActivity stickerPackDetailsActivity = this.activity;
+                int initialValue = StickerPackDetailsActivity.initialValue;
+                da.a_2.i(stickerPackDetailsActivity, "this$0");
+                // Kind 0 dismisses the dialog only if it is still showing. The other kind
+                // dismisses it unconditionally.
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                // If the ad field is null, the task ends once the dialog is closed.
+                a_2 interstitialAd = stickerPackDetailsActivity.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.c(stickerPackDetailsActivity);
+                    return;
+                }
+                return;
+            default:
+                Dialog exitDialog = this.dialog;
+                StickerPackDetailsActivity exitActivity = this.activity;
+                int exitInitialValue = StickerPackDetailsActivity.initialValue;
+                da.a_2.i(exitActivity, "this$0");
+                exitDialog.dismiss();
+                a_2 exitInterstitialAd = exitActivity.exitInterstitialAd;
+                if (exitInterstitialAd != null) {
+                    exitInterstitialAd.c(exitActivity);
+                    return;
+                }
+                return;
+        }
+    }
+}

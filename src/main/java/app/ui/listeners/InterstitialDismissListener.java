@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import n6.k_2;
+
+import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
+
+import z6.a_2;
+
+/**
+ * Holds the activity so that t can store its result there.
+ */
+public final class InterstitialDismissListener extends g7.b_2 {
+    public final StickerPackDetailsActivity activity;
+
+    public InterstitialDismissListener(StickerPackDetailsActivity stickerPackDetailsActivity) {
+        super();
+        this.activity = stickerPackDetailsActivity;
+    }
+
+    @Override
+    public final void s(k_2 loadAdError) {
+        // Only logs under the tag PackDetails; interstitialAd keeps its current value.
+        Log.d("PackDetails", loadAdError.toString());
+    }
+
+    @Override
+    public final void t(Object obj) {
+        // The argument must be an a_2. It replaces any earlier value of interstitialAd.
+        a_2 interstitialAd = (a_2) obj;
+        this.activity.interstitialAd = interstitialAd;
+    }
+}

@@ -1,0 +1,497 @@
+package ok.i.figurinhasboanoite.ui.pack_details;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import navigation.BackPressedCallback;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.nativecode.c_2;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.sz;
+import com.google.android.material.datepicker.l_2;
+
+import views.ViewBinder;
+
+import app.compat.ActionBarHolder;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import accessibility.AccessibilityHelper;
+
+import scrolling.ScrollListener;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+import ads.AdSizeFactory;
+
+import settings.AppSettings;
+
+import ok.i.figurinhasboanoite.R;
+import ok.i.figurinhasboanoite.ui.add_pack.AddStickerPackActivity;
+import ok.i.figurinhasboanoite.utils.BottomFadingRecyclerView;
+
+import adapters.StickerAdapter;
+
+import premium.PremiumManager;
+
+import model.StickerPack;
+
+import tasks.PackLoadTask;
+
+import interstitial.InterstitialAdHandle;
+
+import listeners.InterstitialDismissListener;
+import listeners.LayoutListener;
+
+import checks.Preconditions;
+
+public final class StickerPackDetailsActivity extends AddStickerPackActivity {
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public StickerPack stickerPack;
+    public BottomFadingRecyclerView stickerList;
+    public View dividerView;
+    public FlexboxLayoutManager layoutManager;
+    public StickerAdapter stickerAdapter;
+    public Future backgroundTask;
+    public final ExecutorService executor;
+    public int pendingIndex;
+    public InterstitialAdHandle interstitialAd;
+    public InterstitialAdHandle exitInterstitialAd;
+    public AdView adView;
+    public final AtomicBoolean adRequested;
+
+    public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 2);
+    public sz binding;
+    public final LayoutListener layoutListener;
+    public final ScrollListener scrollListener;
+
+    public StickerPackDetailsActivity() {
+        final int dimension = 0;
+        // A single-thread executor runs pack loading tasks one after another, in the order they
+        // were submitted.
+        this.executor = Executors.newSingleThreadExecutor();
+        this.adRequested = new AtomicBoolean(false);
+        // The layout listener is created with 0 and the scroll listener with 2; both are kept in
+        // fields so the same instances are added to the list in onCreate.
+        this.layoutListener = new LayoutListener(this, dimension);
+        this.scrollListener = new ScrollListener(2, this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Each child is looked up in layout order, and missingId is moved forward before every
+        // lookup, so when one is absent the error message built after the lookups names exactly
+        // the view that could not be found.
+        View root = this.getLayoutInflater().inflate(R.layout.activity_sticker_pack_details, null, false);
+        int missingId = R.id.ad_view_container;
+        FrameLayout adViewContainer = (FrameLayout) ViewBinder.findChildViewById(root, R.id.ad_view_container);
+        if (adViewContainer != null) {
+            missingId = R.id.add_to_whatsapp_button;
+            TextView addToWhatsappView = (TextView) ViewBinder.findChildViewById(root, R.id.add_to_whatsapp_button);
+            if (addToWhatsappView != null) {
+                missingId = R.id.already_added_text;
+                TextView alreadyAddedView = (TextView) ViewBinder.findChildViewById(root, R.id.already_added_text);
+                if (alreadyAddedView != null) {
+                    missingId = R.id.author;
+                    TextView authorView = (TextView) ViewBinder.findChildViewById(root, R.id.author);
+                    if (authorView != null) {
+                        missingId = R.id.constraintLayout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(root, R.id.constraintLayout);
+                        if (constraintLayout != null) {
+                            missingId = R.id.divider;
+                            View dividerLine = ViewBinder.findChildViewById(root, R.id.divider);
+                            if (dividerLine != null) {
+                                missingId = R.id.pack_name;
+                                TextView packNameView = (TextView) ViewBinder.findChildViewById(root, R.id.pack_name);
+                                if (packNameView != null) {
+                                    missingId = R.id.pack_size;
+                                    TextView packSizeView = (TextView) ViewBinder.findChildViewById(root, R.id.pack_size);
+                                    if (packSizeView != null) {
+                                        missingId = R.id.sticker_details_expanded_sticker;
+                                        SimpleDraweeView expandedStickerView = (SimpleDraweeView) ViewBinder.findChildViewById(root, R.id.sticker_details_expanded_sticker);
+                                        if (expandedStickerView != null) {
+                                            missingId = R.id.sticker_list;
+                                            BottomFadingRecyclerView stickerListView = (BottomFadingRecyclerView) ViewBinder.findChildViewById(root, R.id.sticker_list);
+                                            if (stickerListView != null) {
+                                                missingId = R.id.sticker_pack_animation_indicator;
+                                                ImageView animationIndicatorView = (ImageView) ViewBinder.findChildViewById(root, R.id.sticker_pack_animation_indicator);
+                                                if (animationIndicatorView != null) {
+                                                    missingId = R.id.tray_image;
+                                                    ImageView trayImageView = (ImageView) ViewBinder.findChildViewById(root, R.id.tray_image);
+                                                    if (trayImageView != null) {
+                                                        missingId = R.id.tvPremiumContent;
+                                                        TextView premiumContentView = (TextView) ViewBinder.findChildViewById(root, R.id.tvPremiumContent);
+                                                        if (premiumContentView != null) {
+                                                            // The binding is created only after all fourteen
+                                                            // views were found, so every view it holds is known
+                                                            // to be non-null at this point.
+                                                            this.binding = new sz((LinearLayout) root, adViewContainer, addToWhatsappView, alreadyAddedView, authorView, constraintLayout, dividerLine, packNameView, packSizeView, expandedStickerView, stickerListView, animationIndicatorView, trayImageView, premiumContentView);
+                                                            this.setContentView((LinearLayout) root);
+                                                            this.adView = new AdView(this);
+                                                            sz createdBinding = this.binding;
+                                                            if (createdBinding == null) {
+                                                                Preconditions.throwUninitializedProperty("binding");
+                                                                throw null;
+                                                            }
+                                                            ((FrameLayout) createdBinding.b).addView(this.adView);
+                                                            // Settings are read from the private "Share"
+                                                            // preferences file; prefsEditor is opened once here
+                                                            // and kept for the activity's lifetime.
+                                                            SharedPreferences sharedPreferences = this.getSharedPreferences("Share", Context.MODE_PRIVATE);
+                                                            Preconditions.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"Share\", MODE_PRIVATE)");
+                                                            this.prefs = sharedPreferences;
+                                                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                                                            Preconditions.checkNotNullExpressionValue(editor, "prefs.edit()");
+                                                            this.prefsEditor = editor;
+                                                            // The pack is taken from shared app state rather
+                                                            // than from the intent, so it may be null; every
+                                                            // later use of stickerPack checks for null first.
+                                                            this.stickerPack = AppSettings.currentPack;
+                                                            this.k().a(this, this.backPressedCallback);
+                                                            sz viewBinding = this.binding;
+                                                            if (viewBinding != null) {
+                                                                TextView packName = (TextView) viewBinding.g;
+                                                                Preconditions.checkNotNullExpressionValue(packName, "binding.packName");
+                                                                TextView addToWhatsappButton = (TextView) this.binding.o;
+                                                                Preconditions.checkNotNullExpressionValue(addToWhatsappButton, "binding.addToWhatsappButton");
+                                                                TextView author = (TextView) this.binding.d;
+                                                                Preconditions.checkNotNullExpressionValue(author, "binding.author");
+                                                                ImageView trayImage = (ImageView) this.binding.l;
+                                                                Preconditions.checkNotNullExpressionValue(trayImage, "binding.trayImage");
+                                                                TextView packSize = (TextView) this.binding.h;
+                                                                Preconditions.checkNotNullExpressionValue(packSize, "binding.packSize");
+                                                                TextView tvPremiumContent = (TextView) this.binding.m;
+                                                                Preconditions.checkNotNullExpressionValue(tvPremiumContent, "binding.tvPremiumContent");
+                                                                SimpleDraweeView expandedSticker = (SimpleDraweeView) this.binding.i;
+                                                                Preconditions.checkNotNullExpressionValue(expandedSticker, "binding.stickerDetailsExpandedSticker");
+                                                                FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(this);
+                                                                // Only assigns the value and calls s0 when it
+                                                                // actually changes, which avoids an extra call on a
+                                                                // freshly built manager.
+                                                                if (flexboxLayoutManager1.r != 5) {
+                                                                    flexboxLayoutManager1.r = 5;
+                                                                    flexboxLayoutManager1.s0();
+                                                                }
+                                                                flexboxLayoutManager1.e1(2);
+                                                                flexboxLayoutManager1.f1(0);
+                                                                flexboxLayoutManager1.g1();
+                                                                FlexboxLayoutManager manager = this.layoutManager = flexboxLayoutManager1;
+                                                                // On the first run stickerList has not been assigned
+                                                                // yet, so this branch is skipped; the list gets its
+                                                                // layout manager below, once it has been taken from
+                                                                // the binding.
+                                                                RecyclerView recyclerView1 = this.stickerList;
+                                                                if (recyclerView1 != null) {
+                                                                    recyclerView1.setLayoutManager(manager);
+                                                                }
+
+                                                                sz currentBinding = this.binding;
+                                                                if (currentBinding == null) {
+                                                                    Preconditions.throwUninitializedProperty("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                BottomFadingRecyclerView list = (BottomFadingRecyclerView) currentBinding.j;
+                                                                this.stickerList = list;
+                                                                if (list != null) {
+                                                                    list.setLayoutManager(this.layoutManager);
+                                                                }
+                                                                list = this.stickerList;
+                                                                if (list != null) {
+                                                                    // The layout listener is added to the list's view
+                                                                    // tree, so it runs after the list has been laid out
+                                                                    // and its size is known.
+                                                                    ViewTreeObserver viewTreeObserver = list.getViewTreeObserver();
+                                                                    if (viewTreeObserver != null) {
+                                                                        viewTreeObserver.addOnGlobalLayoutListener(this.layoutListener);
+                                                                    }
+                                                                }
+
+                                                                // recyclerView1 is set to the list again here so
+                                                                // that the adapter created below is attached to the
+                                                                // same list.
+                                                                recyclerView1 = this.stickerList;
+                                                                if (recyclerView1 != null) {
+                                                                    recyclerView1.h(this.scrollListener);
+                                                                }
+
+                                                                this.dividerView = (View) this.binding.f;
+                                                                // The adapter is built only once. If there is no
+                                                                // pack, it stays null and the list is left without
+                                                                // an adapter.
+                                                                StickerAdapter sticker1 = this.stickerAdapter;
+                                                                if (sticker1 == null) {
+                                                                    StickerPack adapterPack = this.stickerPack;
+                                                                    // Cell size and padding come from dimension
+                                                                    // resources in pixels. The expanded sticker view is
+                                                                    // passed in so that taps on the grid can show a
+                                                                    // larger preview.
+                                                                    sticker1 = adapterPack != null ? new StickerAdapter(this.getApplicationContext(), this.getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size), this.getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding), adapterPack, expandedSticker) : null;
+                                                                    this.stickerAdapter = sticker1;
+                                                                    if (recyclerView1 != null) {
+                                                                        recyclerView1.setAdapter(sticker1);
+                                                                    }
+                                                                }
+
+                                                                StickerPack namePack = this.stickerPack;
+                                                                // If there is no pack, the name and author are set
+                                                                // to null, which leaves both views blank.
+                                                                String noText = null;
+                                                                packName.setText(namePack != null ? namePack.name : noText);
+                                                                StickerPack currentPack = this.stickerPack;
+                                                                author.setText(currentPack != null ? currentPack.publisher : noText);
+                                                                currentPack = this.stickerPack;
+                                                                // The premium label is shown only for premium packs;
+                                                                // it is never hidden here, so its default visibility
+                                                                // comes from the layout.
+                                                                boolean premiumPack = currentPack != null && currentPack.premium;
+                                                                if (premiumPack) {
+                                                                    tvPremiumContent.setText(this.getString(R.string.premium_pack));
+                                                                    tvPremiumContent.setVisibility(View.VISIBLE);
+                                                                }
+
+                                                                StickerPack trayPack = this.stickerPack;
+                                                                String identifier;
+                                                                String fileName;
+                                                                Uri trayUri;
+                                                                // A tray URI is built only when both the identifier
+                                                                // and the tray file name are present; otherwise it
+                                                                // stays null and the tray image is cleared.
+                                                                if (trayPack != null && (identifier = trayPack.identifier) != null
+                                                                        && (fileName = trayPack.trayImageFile) != null) {
+                                                                    trayUri = (new Uri.Builder()).scheme("content").authority("ok.i.figurinhasboanoite.stickercontentprovider").appendPath("stickers_asset").appendPath(identifier).appendPath(fileName).build();
+                                                                    Preconditions.checkNotNullExpressionValue(trayUri, "Builder()\n            .s…ame)\n            .build()");
+                                                                } else {
+                                                                    trayUri = null;
+                                                                }
+                                                                trayImage.setImageURI(trayUri);
+                                                                StickerPack sizePack = this.stickerPack;
+                                                                // The size in bytes is shown in short form for the
+                                                                // current locale, for example 1,536,000 bytes as
+                                                                // about 1.5 MB.
+                                                                packSize.setText(sizePack != null ? Formatter.formatShortFileSize(this, sizePack.size) : null);
+
+                                                                // No ad work is done at all when the premium status
+                                                                // says ads should not be shown, so neither the
+                                                                // banner nor any interstitial is requested.
+                                                                if (PremiumManager.instance.with(this).status.shouldShowAds()) {
+                                                                    // getAndSet makes sure the banner is set up and
+                                                                    // requested at most once per activity instance, even
+                                                                    // if this code runs again.
+                                                                    if (!this.adRequested.getAndSet(true)) {
+                                                                        AdView bannerView = this.adView;
+                                                                        if (bannerView == null) {
+                                                                            Preconditions.throwUninitializedProperty("adView");
+                                                                            throw null;
+                                                                        }
+
+                                                                        bannerView.setAdUnitId(this.getString(R.string.admob_banner_details));
+                                                                        bannerView = this.adView;
+                                                                        if (bannerView == null) {
+                                                                            Preconditions.throwUninitializedProperty("adView");
+                                                                            throw null;
+                                                                        }
+
+                                                                        DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
+                                                                        float density = displayMetrics.density;
+                                                                        // The banner is sized to the width of its container,
+                                                                        // converted to dp.
+                                                                        float adWidth = ((FrameLayout) this.binding.b).getWidth();
+                                                                        // Use the screen width while the container has no width yet
+                                                                        if (adWidth == 0.0F) {
+                                                                            adWidth = displayMetrics.widthPixels;
+                                                                        }
+
+                                                                        // For example, 1080 px at density 2.75 gives 392.7,
+                                                                        // which is cut off to 392 dp; a fractional dp value
+                                                                        // is always rounded down.
+                                                                        int adWidthDp = (int) (adWidth / density);
+                                                                        bannerView.setAdSize(AdSizeFactory.createAdSize(this, adWidthDp));
+                                                                        AdRequest bannerRequest = new AdRequest(new AdRequestBuilder());
+                                                                        AdView loadingView = this.adView;
+                                                                        if (loadingView == null) {
+                                                                            Preconditions.throwUninitializedProperty("adView");
+                                                                            throw null;
+                                                                        }
+
+                                                                        loadingView.b(bannerRequest);
+                                                                    }
+
+                                                                    StickerPack adPack = this.stickerPack;
+                                                                    boolean isPremium = false;
+                                                                    // Premium packs go through c_2.z, while non-premium
+                                                                    // packs load the back interstitial with a dismiss
+                                                                    // listener attached.
+                                                                    if (adPack != null && adPack.premium) {
+                                                                        isPremium = true;
+                                                                    }
+
+                                                                    if (isPremium) {
+                                                                        c_2.z(this);
+                                                                    } else {
+                                                                        AdRequest interstitialRequest = new AdRequest(new AdRequestBuilder());
+                                                                        String interstitialId = this.getString(R.string.admob_back_interstitial);
+                                                                        InterstitialAdHandle.show(this, interstitialId, interstitialRequest, new InterstitialDismissListener(this));
+                                                                    }
+                                                                }
+
+                                                                // The title is changed only when an action bar
+                                                                // exists, so a layout without one keeps its own
+                                                                // header.
+                                                                if (this.p() != null) {
+                                                                    ActionBarHolder actionBar = this.p();
+                                                                    if (actionBar != null) {
+                                                                        Resources res = this.getResources();
+                                                                        String PACK_DETAILS_MULTIPLE_PACK_TITLE = res.getString(R.string.title_activity_sticker_pack_details_multiple_pack);
+                                                                        ToolbarWidgetWrapper widgetWrapper = (ToolbarWidgetWrapper) actionBar.widgetWrapper;
+                                                                        // This sets the title and marks it as explicitly set
+                                                                        // before it is shown.
+                                                                        widgetWrapper.g = true;
+                                                                        widgetWrapper.h_3 = PACK_DETAILS_MULTIPLE_PACK_TITLE;
+                                                                        // Bit 8 is the action bar's show-title display
+                                                                        // option. If it is off, the title is only stored and
+                                                                        // the toolbar is left unchanged.
+                                                                        if ((widgetWrapper.b & 8) != 0) {
+                                                                            Toolbar toolbar = widgetWrapper.a;
+                                                                            toolbar.setTitle(PACK_DETAILS_MULTIPLE_PACK_TITLE);
+                                                                            // g was set to true just above, so the pane title is
+                                                                            // always updated together with the toolbar title,
+                                                                            // which keeps accessibility services in step with
+                                                                            // the visible title.
+                                                                            if (widgetWrapper.g) {
+                                                                                AccessibilityHelper.setPaneTitle(toolbar.getRootView(), PACK_DETAILS_MULTIPLE_PACK_TITLE);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+
+                                                                addToWhatsappButton.setOnClickListener(new l_2(5, this));
+                                                                // Normal exit. Falling out of the nested checks
+                                                                // instead means a view was missing and leads to the
+                                                                // exception below.
+                                                                return;
+                                                            } else {
+                                                                Preconditions.throwUninitializedProperty("binding");
+                                                                throw null;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Only reached when a lookup returned null; missingId still holds the ID of that view, and
+        // the exception includes its full resource name.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final boolean r() {
+        this.k().b();
+        return true;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // The framework always passes a menu; this check turns a null value into an immediate
+        // failure.
+        Preconditions.checkNotNullParameter(menu, "menu");
+        this.getMenuInflater().inflate(R.menu.toolbar, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adView is assigned in onCreate, so this throws only if onCreate failed before creating
+        // the banner.
+        AdView adViewHandle = this.adView;
+        if (adViewHandle == null) {
+            Preconditions.throwUninitializedProperty("adView");
+            throw null;
+        }
+        // The ad view is released before the superclass tears down the activity.
+        adViewHandle.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        AdView view = this.adView;
+        if (view == null) {
+            Preconditions.throwUninitializedProperty("adView");
+            throw null;
+        }
+        // The banner is paused before the superclass pause.
+        view.c();
+        super.onPause();
+
+        // Any pack loading still running from onResume is cancelled when the activity leaves the
+        // foreground.
+        Future future = this.backgroundTask;
+        if (future != null) {
+            Preconditions.checkNotNull(future);
+            if (!future.isCancelled()) {
+                Future future1 = this.backgroundTask;
+                Preconditions.checkNotNull(future1);
+                // cancel(true) also interrupts the worker thread if the task has already started.
+                future1.cancel(true);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // A new PackLoadTask is submitted on every resume, and the returned handle replaces the
+        // previous one.
+        super.onResume();
+        AdView adViewHandle = this.adView;
+        if (adViewHandle == null) {
+            Preconditions.throwUninitializedProperty("adView");
+            throw null;
+        }
+        adViewHandle.d();
+        // The executor has a single thread, so a new load never runs at the same time as an
+        // earlier one; it waits until the earlier one finishes or is cancelled.
+        Future task = this.executor.submit(new PackLoadTask(this, this.stickerPack));
+        this.backgroundTask = task;
+    }
+
+    public static final int INITIAL_STATE;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+}
