@@ -3,6 +3,8 @@ package backend;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
@@ -44,7 +46,7 @@ public final class BackendRegistry {
 		// name.
 		TransportBackend create =
 						cctBackendFactory.create(
-										new CreationContext(
+										CreationContext.create(
 														backendConfig.context,
 														backendConfig.primaryClock,
 														backendConfig.secondaryClock,

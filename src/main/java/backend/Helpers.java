@@ -6,21 +6,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Preconditions;
 
-import defaults.DefaultBackendFactory;
-import defaults.DefaultTransportFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import factories.BackendFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import registry.ClassRegistry;
+import com.onesignal.common.services.ServiceBuilder;
 
-import transport.TransportFactory;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /** Assorted string, name-lookup and loader helpers. */
 public abstract class Helpers {
@@ -77,7 +76,7 @@ public abstract class Helpers {
   public static Iterator loadTransportFactories() {
     try {
       // The iterator always yields exactly one DefaultTransportFactory.
-      TransportFactory[] transportFactoryArr = {new DefaultTransportFactory()};
+      CoroutineExceptionHandler[] transportFactoryArr = {new AndroidExceptionPreHandler()};
       return Arrays.asList(transportFactoryArr).iterator();
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);
@@ -192,10 +191,10 @@ public abstract class Helpers {
   }
 
   /**
-   * Appends the value of view.y() to sb and returns the whole builder contents.
+   * Appends the view's label (the view, its adapter, layout and context) to sb and returns the whole builder contents.
    */
   public static String appendViewText(RecyclerView view, StringBuilder sb) {
-    sb.append(view.y());
+    sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
     return sb.toString();
   }
 
@@ -234,7 +233,7 @@ public abstract class Helpers {
   }
 
   public static void registerProvides(
-      ClassRegistry classRegistry,
+      ServiceBuilder classRegistry,
       Class aClass1,
       Class aClass2,
       Class clazz4,
@@ -243,9 +242,9 @@ public abstract class Helpers {
     classRegistry.register(clazz4).provides(clazz5);
   }
 
-  public static ObjectWrapper readInterface(Parcel parcel) {
+  public static IObjectWrapper readInterface(Parcel parcel) {
     // The parcel is recycled after reading, so callers must not use it again.
-    ObjectWrapper wrapper = ObjectWrapperStub.asInterface(parcel.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrapper;
   }
@@ -254,7 +253,7 @@ public abstract class Helpers {
   public static Iterator loadBackendFactories() {
     try {
       // The iterator always yields exactly one DefaultBackendFactory.
-      BackendFactory[] backendFactoryArr = {new DefaultBackendFactory()};
+      MainDispatcherFactory[] backendFactoryArr = {new AndroidDispatcherFactory()};
       return Arrays.asList(backendFactoryArr).iterator();
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);
@@ -277,10 +276,9 @@ public abstract class Helpers {
   public static void checkNotNull(int i, String str) {
     if (i == 0) {
       StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-      String name = Preconditions.class.getName();
+      String name = Helpers.class.getName();
       int index = 0;
-      // The scan first moves past frames until the first Preconditions frame is found. If no such
-      // frame exists, the index runs off the array and throws ArrayIndexOutOfBoundsException.
+      // The scan first moves past frames until the first frame of this checker is found.
       while (true) {
         if (!stackTrace[index].getClassName().equals(name)) {
           index++;
@@ -289,7 +287,7 @@ public abstract class Helpers {
           while (stackTrace[index].getClassName().equals(name)) {
             index++;
           }
-          // This is the first frame after the Preconditions frames, taken as the caller to name in
+          // This is the first frame after the checker's frames, taken as the caller to name in
           // the message.
           StackTraceElement stackTraceElement = stackTrace[index];
           NullPointerException exception = new NullPointerException(
@@ -297,8 +295,8 @@ public abstract class Helpers {
                           stackTraceElement.getClassName() + "." +
                           stackTraceElement.getMethodName() + ", parameter " + str
           );
-          // Trimming the Preconditions frames makes the exception start at the caller.
-          Preconditions.trimStackTrace(Preconditions.class.getName(), exception);
+          // Trimming the checker's frames makes the exception start at the caller.
+          Preconditions.trimStackTrace(Helpers.class.getName(), exception);
           throw exception;
         }
       }

@@ -2,11 +2,11 @@ package backend;
 
 import android.content.Context;
 
-import clock.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import inject.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import storage.StorageHelper;
 
