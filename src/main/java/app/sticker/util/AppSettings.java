@@ -21,35 +21,34 @@ import android.util.Xml;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import androidx.appcompat.widget.r_2;
+import androidx.core.provider.FontRequest;
 import androidx.work.impl.WorkDatabase;
 
-import com.bumptech.glide.k_2;
+import com.google.common.base.MoreObjects;
 import com.facebook.animated.webp.WebPImage;
-import com.google.android.gms.internal.ads.ah1;
-import com.google.android.gms.internal.ads.b1_2;
-import com.google.android.gms.internal.ads.c20;
-import com.google.android.gms.internal.ads.d1_2;
-import com.google.android.gms.internal.ads.da0;
-import com.google.android.gms.internal.ads.e11;
-import com.google.android.gms.internal.ads.g11;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder;
+import com.google.android.exoplayer2.extractor.Id3Peeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable;
+import com.google.common.base.Charsets;
 import com.google.android.gms.internal.ads.g30;
 import com.google.android.gms.internal.ads.he0;
 import com.google.android.gms.internal.ads.hn1;
 import com.google.android.gms.internal.ads.i5_2;
 import com.google.android.gms.internal.ads.i6_2;
-import com.google.android.gms.internal.ads.j5_2;
-import com.google.android.gms.internal.ads.kt;
-import com.google.android.gms.internal.ads.l11;
-import com.google.android.gms.internal.ads.l3;
-import com.google.android.gms.internal.ads.lg1;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.metadata.flac.VorbisComment;
+import com.google.protobuf.ByteString;
 import com.google.android.gms.internal.ads.mq1;
 import com.google.android.gms.internal.ads.ph1;
-import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.r2_2;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
 import com.google.android.gms.internal.ads.sv0;
 import com.google.android.gms.internal.ads.uz;
-import com.google.android.gms.internal.ads.wt0;
 import com.google.android.gms.internal.ads.wx0;
 import com.google.android.gms.internal.ads.zv;
 
@@ -76,45 +75,41 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParserException;
 
 import backend.Helpers;
-import callbacks.QueryCallback;
+import kotlin.jvm.functions.Function1;
 import checks.Preconditions;
-import coroutines.context.Continuation;
-import coroutines.context.CoroutineContext;
-import coroutines.CompletedExceptionally;
-import coroutines.CompletedWithCancellation;
-import coroutines.Dispatcher;
-import coroutines.EventLoop;
-import coroutines.EventLoops;
-import coroutines.Job;
-import coroutines.JobImpl;
-import coroutines.UndispatchedCoroutine;
-import dispatch.DispatchedContinuation;
-import drawable.AnimatedDrawable;
-import drawable.ForwardingDrawable;
-import drawable.LayeredDrawable;
-import font.FamilyResourceEntry;
-import font.FontFamilyFilesResourceEntry;
-import font.FontFileResourceEntry;
-import font.ProviderResourceEntry;
-import font.TypedArrayTypes;
-import id3.FramePredicate;
-import imageoptions.DecodeOptions;
-import jobs.JobKey;
-import persistence.ListHelpers;
-import persistence.WorkSpecDao;
-import sqlite.Database;
-import sqlite.SqliteQuery;
-import stickers.Sticker;
-import stickers.StickerPack;
-import styleable.Styleables;
-import subtitle.CueConsumer;
-import symbols.NamedSymbol;
-import text.StringSearch;
-import threads.ThreadContext;
-import transition.TransitionAlpha;
-import work.Configuration;
-import work.WorkRequest;
-import workflow.WorkContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import kotlin.collections.CollectionsKt;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import model.Sticker;
+import model.StickerPack;
+import androidx.core.R;
+import com.google.android.exoplayer2.util.Consumer;
+import kotlinx.coroutines.internal.Symbol;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import androidx.work.Configuration;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
 
 public abstract class AppSettings {
     public static StickerPack stickerPack;
@@ -127,8 +122,8 @@ public abstract class AppSettings {
 
     public static final mq1 sizeCache = new mq1(12);
 
-    public static final NamedSymbol undefinedMarker = new NamedSymbol("UNDEFINED", 3);
-    public static final NamedSymbol reusableClaimedMarker = new NamedSymbol("REUSABLE_CLAIMED", 3);
+    public static final Symbol undefinedMarker = new Symbol("UNDEFINED");
+    public static final Symbol reusableClaimedMarker = new Symbol("REUSABLE_CLAIMED");
 
     public static boolean alphaApiAvailable = true;
     public static Field viewFlagsField;
@@ -192,7 +187,7 @@ public abstract class AppSettings {
      * streamMetadata, and returns false on any mismatch. sampleNumberHolder.a is written as soon
      * as the coded number parses, even if a later check fails.
      */
-    public static boolean checkFlacFrameHeader(wx0 data, d1_2 streamMetadata, int frameStartMarker, b1_2 sampleNumberHolder) {
+    public static boolean checkFlacFrameHeader(wx0 data, FlacStreamMetadata streamMetadata, int frameStartMarker, SampleNumberHolder sampleNumberHolder) {
         int frameStartPosition = data.b;
         long frameHeaderBytes = data.B();
         // The top 16 bits hold the sync code plus the blocking-strategy bit, so frameStartMarker
@@ -212,19 +207,19 @@ public abstract class AppSettings {
         // Assignments 0-7 mean value + 1 independent channels, so 1 means stereo. Assignments 8-10
         // are stereo decorrelation modes and only fit two-channel streams. Assignment 11 and above
         // is rejected.
-        if (channelAssignment <= 7 ? channelAssignment == streamMetadata.g - 1
-                : channelAssignment <= 10 && streamMetadata.g == 2) {
+        if (channelAssignment <= 7 ? channelAssignment == streamMetadata.channels - 1
+                : channelAssignment <= 10 && streamMetadata.channels == 2) {
             int bitsPerSampleKey = (int) (sampleSizeBits & 7L);
             // A sample-size key of 0 defers to the stream metadata, so only non-zero keys are
             // compared.
-            if ((bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.i) && reservedBit != 1L) {
+            if ((bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.bitsPerSampleLookupKey) && reservedBit != 1L) {
                 boolean sampleNumberRead = false;
                 try {
                     long codedNumber = data.D();
                     // With a fixed block size the coded value is a frame number, and multiplying
                     // by streamMetadata.b turns it into a sample number. Example: frame 10 × 4096
                     // = 40960.
-                    sampleNumberHolder.a = isBlockSizeVariable ? codedNumber : codedNumber * streamMetadata.b;
+                    sampleNumberHolder.sampleNumber = isBlockSizeVariable ? codedNumber : codedNumber * streamMetadata.maxBlockSizeSamples;
                     sampleNumberRead = true;
                 } catch (NumberFormatException ignored) {
                 }
@@ -233,17 +228,17 @@ public abstract class AppSettings {
                     // bytes from data, and those bytes come before the sample-rate bytes in the
                     // header.
                     int blockSize = getFlacBlockSize((int) (blockSizeBits & 0xFL), data);
-                    if (blockSize != -1 && blockSize <= streamMetadata.b) {
+                    if (blockSize != -1 && blockSize <= streamMetadata.maxBlockSizeSamples) {
                         int sampleRateKey = (int) (sampleRateBits & 0xFL);
                         // Key 0 means the rate comes from the stream metadata, so no comparison is
                         // made.
                         if (sampleRateKey != 0) {
                             if (sampleRateKey <= 11) {
-                                if (sampleRateKey != streamMetadata.f) {
+                                if (sampleRateKey != streamMetadata.sampleRateLookupKey) {
                                     return false;
                                 }
                             } else {
-                                int sampleRate = streamMetadata.e;
+                                int sampleRate = streamMetadata.sampleRate;
                                 // Key 12 gives the rate in kHz, key 13 in Hz and key 14 in tens of
                                 // Hz. Example: 44 with key 12 must match 44000. Key 15 is invalid.
                                 if (sampleRateKey == 12) {
@@ -270,7 +265,7 @@ public abstract class AppSettings {
                         // CRC-8 over the header bytes, excluding the CRC byte itself
                         int crc = 0;
                         for (; frameStartPosition < crcEnd; frameStartPosition++) {
-                            crc = l11.m[crc ^ bytes[frameStartPosition] & 0xFF];
+                            crc = Util.crc8(bytes, frameStartPosition, frameStartPosition + 1, crc);
                         }
                         if (expectedCrc == crc) {
                             return true;
@@ -389,10 +384,10 @@ public abstract class AppSettings {
      * Throws IllegalArgumentException when existing plus new content-URI-triggered workers exceed
      * the configured limit. This must run off the main thread, which the database asserts.
      */
-    public static final void enforceContentUriWorkerLimit(WorkDatabase workDatabase, Configuration configuration, WorkContinuation continuation) {
+    public static final void enforceContentUriWorkerLimit(WorkDatabase workDatabase, Configuration configuration, WorkContinuationImpl continuation) {
         Preconditions.checkParameterNotNull(configuration, "configuration");
         Preconditions.checkParameterNotNull(continuation, "continuation");
-        ArrayList pending = ListHelpers.mutableListOf(new WorkContinuation[]{continuation});
+        ArrayList pending = CollectionsKt.arrayListOf(new WorkContinuationImpl[]{continuation});
         int alreadyEnqueued = 0;
         int newCount = 0;
         while (!pending.isEmpty()) {
@@ -400,7 +395,7 @@ public abstract class AppSettings {
                 throw new NoSuchElementException("List is empty.");
             }
             // pending is used as a stack: the last continuation is popped on each turn.
-            List work = ((WorkContinuation) pending.remove(ListHelpers.lastIndex(pending))).work;
+            List work = ((WorkContinuationImpl) pending.remove(CollectionsKt.getLastIndex(pending))).getWork();
             Preconditions.checkExpressionNotNull(work, "current.work");
             Iterable iterable = (Iterable) work;
             int count;
@@ -411,7 +406,7 @@ public abstract class AppSettings {
                 for (WorkRequest request : (Iterable<WorkRequest>) iterable) {
                     // Only requests with content URI triggers are counted. The pre-increment check
                     // throws if the count wraps past Integer.MAX_VALUE.
-                    if (request.workSpec.constraints.hasContentUriTriggers() && ++count < 0) {
+                    if (request.getWorkSpec().constraints.hasContentUriTriggers() && ++count < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -424,8 +419,8 @@ public abstract class AppSettings {
         }
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         // Counts stored work specs that have triggers, leaving out those in states 2, 3 and 5.
-        SqliteQuery query = SqliteQuery.acquire("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)", 0);
-        Database database = workSpecDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)", 0);
+        RoomDatabase database = workDatabase;
         database.assertNotMainThread();
         Cursor cursor = queryCursor(database, query);
         try {
@@ -438,11 +433,11 @@ public abstract class AppSettings {
             cursor.close();
             query.release();
         }
-        int limit = configuration.contentUriTriggerWorkersLimit;
+        int limit = configuration.getContentUriTriggerWorkersLimit();
         // Example: limit 8 with 7 already enqueued and 2 new gives 9, which throws. A total of
         // exactly 8 passes.
         if (alreadyEnqueued + newCount > limit) {
-            throw new IllegalArgumentException(Helpers.appendAndBuild(androidx.appcompat.widget.l3.q("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
+            throw new IllegalArgumentException(Helpers.appendIntAndString(androidx.appcompat.widget.l3.q("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
                     limit, ";\nalready enqueued count: ", alreadyEnqueued, ";\ncurrent enqueue operation count: "), newCount,
                     ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
         }
@@ -518,23 +513,23 @@ public abstract class AppSettings {
      * Searches depth-first through wrappers and layers, taking layers in index order. Returns the
      * first animated drawable found, or null.
      */
-    public static AnimatedDrawable findAnimationDrawable(Drawable drawable) {
+    public static AnimatedDrawable2 findAnimationDrawable(Drawable drawable) {
         if (drawable == null) {
             return null;
         }
-        if (drawable instanceof AnimatedDrawable) {
-            return (AnimatedDrawable) drawable;
+        if (drawable instanceof AnimatedDrawable2) {
+            return (AnimatedDrawable2) drawable;
         }
         if (drawable instanceof ForwardingDrawable) {
-            return findAnimationDrawable(((ForwardingDrawable) drawable).getWrappedDrawable());
+            return findAnimationDrawable(((ForwardingDrawable) drawable).getDrawable());
         }
-        if (!(drawable instanceof LayeredDrawable)) {
+        if (!(drawable instanceof ArrayDrawable)) {
             return null;
         }
-        LayeredDrawable layeredDrawable = (LayeredDrawable) drawable;
-        int length = layeredDrawable.layers.length;
+        ArrayDrawable layeredDrawable = (ArrayDrawable) drawable;
+        int length = layeredDrawable.getNumberOfLayers();
         for (int i = 0; i < length; i++) {
-            AnimatedDrawable animationDrawable = findAnimationDrawable(layeredDrawable.getLayer(i));
+            AnimatedDrawable2 animationDrawable = findAnimationDrawable(layeredDrawable.getDrawable(i));
             if (animationDrawable != null) {
                 return animationDrawable;
             }
@@ -561,7 +556,7 @@ public abstract class AppSettings {
         }
         xmlPullParser.require(2, null, "font-family");
         if (xmlPullParser.getName().equals("font-family")) {
-            TypedArray familyAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), Styleables.FONT_FAMILY);
+            TypedArray familyAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.FontFamily);
             String authority = familyAttributes.getString(0);
             String providerPackage = familyAttributes.getString(4);
             String query = familyAttributes.getString(5);
@@ -578,7 +573,7 @@ public abstract class AppSettings {
                 while (xmlPullParser.next() != 3) {
                     if (xmlPullParser.getEventType() == 2) {
                         if (xmlPullParser.getName().equals("font")) {
-                            TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), Styleables.FONT_FAMILY_FONT);
+                            TypedArray fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.FontFamilyFont);
                             // Each attribute is read from one index when present and from a
                             // fallback index otherwise. Defaults are weight 400, upright and
                             // collection index 0.
@@ -603,7 +598,7 @@ public abstract class AppSettings {
                             while (xmlPullParser.next() != 3) {
                                 skipElement(xmlPullParser);
                             }
-                            fonts.add(new FontFileResourceEntry(weight, ttcIndex, fontResId, fileName, variationSettings, italic));
+                            fonts.add(new FontFileResourceEntry(fileName, weight, italic, variationSettings, ttcIndex, fontResId));
                         } else {
                             skipElement(xmlPullParser);
                         }
@@ -616,7 +611,7 @@ public abstract class AppSettings {
                 while (xmlPullParser.next() != 3) {
                     skipElement(xmlPullParser);
                 }
-                return new ProviderResourceEntry(new r_2(authority, providerPackage, query, loadByteArrayLists(resources, certificatesResId)), fetchStrategy, fetchTimeout, systemFontFamilyName);
+                return new ProviderResourceEntry(new FontRequest(authority, providerPackage, query, loadByteArrayLists(resources, certificatesResId)), fetchStrategy, fetchTimeout, systemFontFamilyName);
             }
         } else {
             skipElement(xmlPullParser);
@@ -628,7 +623,7 @@ public abstract class AppSettings {
      * Walks the SEI messages and sends each supported caption payload to every output. It stops
      * when one byte or less remains, so a trailing byte is never parsed.
      */
-    public static void parseSeiMessages(long presentationTimeUs, wx0 seiBuffer, r1_2[] outputs) {
+    public static void parseSeiMessages(long presentationTimeUs, wx0 seiBuffer, TrackOutput[] outputs) {
         while (true) {
             if (seiBuffer.c - seiBuffer.b <= 1) {
                 return;
@@ -678,7 +673,7 @@ public abstract class AppSettings {
                     }
                 }
             } else {
-                wt0.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
                 nextMessagePosition = seiBuffer.c;
             }
             // The position always moves to the end of the message, however much of it the caption
@@ -697,7 +692,7 @@ public abstract class AppSettings {
      * Writes the caption bytes to every output as one sample at presentationTimeUs. Nothing is
      * written when bit 0x40 of the first byte is clear.
      */
-    public static void parseCaptionsData(long presentationTimeUs, wx0 source, r1_2[] outputs) {
+    public static void parseCaptionsData(long presentationTimeUs, wx0 source, TrackOutput[] outputs) {
         int firstByte = source.u();
         if ((firstByte & 64) == 0) {
             return;
@@ -709,13 +704,13 @@ public abstract class AppSettings {
         for (int i = 0; i < outputCount; i++) {
             // Each caption entry is three bytes, so a count of 5 gives a 15-byte sample.
             int sampleSize = ccCount * 3;
-            r1_2 output = outputs[i];
+            TrackOutput output = outputs[i];
             // Rewinds to the first entry for each output, so every output receives the same bytes.
             source.i(sampleStartPosition);
-            output.c(sampleSize, source);
+            output.sampleData(source.parsable, sampleSize);
             // presentationTimeUs must not be -9223372036854775807.
-            ah1.H(presentationTimeUs != -9223372036854775807L);
-            output.f(presentationTimeUs, 1, sampleSize, 0, null);
+            Assertions.checkArgument(presentationTimeUs != -9223372036854775807L);
+            output.sampleMetadata(presentationTimeUs, 1, sampleSize, 0, null);
         }
     }
 
@@ -755,31 +750,31 @@ public abstract class AppSettings {
         return obj == obj2 || obj != null && obj.equals(obj2);
     }
 
-    public static kt parseVorbisComments(List comments) {
+    public static Metadata parseVorbisComments(List comments) {
         ArrayList entries = new ArrayList();
         for (int i = 0; i < comments.size(); i++) {
             String comment = (String) comments.get(i);
             // The limit of 2 splits on the first '=' only, so values may contain '='.
             String[] keyAndValue = comment.split("=", 2);
             if (keyAndValue.length != 2) {
-                wt0.e("VorbisUtil", "Failed to parse Vorbis comment: ".concat(comment));
+                Log.w("VorbisUtil", "Failed to parse Vorbis comment: ".concat(comment));
             } else if (keyAndValue[0].equals("METADATA_BLOCK_PICTURE")) {
                 // A picture that fails to decode or parse is logged and left out, and the other
                 // entries are kept. With no entries the result is null.
                 try {
                     byte[] decoded = Base64.decode(keyAndValue[1], 0);
-                    entries.add(r2_2.b(new wx0(decoded)));
+                    entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
                 } catch (RuntimeException e) {
-                    wt0.f("VorbisUtil", "Failed to parse vorbis picture", e);
+                    Log.w("VorbisUtil", "Failed to parse vorbis picture", e);
                 }
             } else {
-                entries.add(new l3(keyAndValue[0], keyAndValue[1]));
+                entries.add(new VorbisComment(keyAndValue[0], keyAndValue[1]));
             }
         }
         if (entries.isEmpty()) {
             return null;
         }
-        return new kt(entries);
+        return new Metadata(entries);
     }
 
     /**
@@ -790,11 +785,11 @@ public abstract class AppSettings {
         if (hasMetadataHeader) {
             checkVorbisHeader(3, headerData, false);
         }
-        String vendor = headerData.a((int) headerData.z(), e11.c);
+        String vendor = headerData.a((int) headerData.z(), Charsets.UTF_8);
         long commentCount = headerData.z();
         String[] comments = new String[(int) commentCount];
         for (int i = 0; i < commentCount; i++) {
-            comments[i] = headerData.a((int) headerData.z(), e11.c);
+            comments[i] = headerData.a((int) headerData.z(), Charsets.UTF_8);
         }
         if (hasFramingBit && (headerData.u() & 1) == 0) {
             throw zv.a("framing bit expected to be set", null);
@@ -806,15 +801,15 @@ public abstract class AppSettings {
      * Each event with cues becomes a chunk that lasts until the next event, e.g. times 0 and
      * 2000000 give a duration of 2000000. Cues at the last event have no end time and throw.
      */
-    public static void emitChunks(j5_2 subtitle, CueConsumer output) {
-        for (int i = 0; i < subtitle.a(); i++) {
-            long eventTime = subtitle.y(i);
-            List cues = subtitle.z(eventTime);
+    public static void emitChunks(Subtitle subtitle, Consumer output) {
+        for (int i = 0; i < subtitle.getEventTimeCount(); i++) {
+            long eventTime = subtitle.getEventTime(i);
+            List cues = subtitle.getCues(eventTime);
             if (!cues.isEmpty()) {
-                if (i == subtitle.a() - 1) {
+                if (i == subtitle.getEventTimeCount() - 1) {
                     throw new IllegalStateException();
                 }
-                output.accept(new i5_2(cues, eventTime, subtitle.y(i + 1) - subtitle.y(i)));
+                output.accept(new i5_2(cues, eventTime, subtitle.getEventTime(i + 1) - subtitle.getEventTime(i)));
             }
         }
     }
@@ -823,7 +818,7 @@ public abstract class AppSettings {
      * Reads a FLAC seek-table block starting at its header byte, and leaves data positioned just
      * after the block.
      */
-    public static da0 parseSeekTable(wx0 data) {
+    public static SeekTable parseSeekTable(wx0 data) {
         data.j(1);
         int length = data.v();
         long tableEnd = (long) data.b + length;
@@ -853,22 +848,22 @@ public abstract class AppSettings {
         // Skips the bytes left, including placeholder points, so the caller continues at the next
         // block.
         data.j((int) (tableEnd - data.b));
-        return new da0(sampleNumbers, 2, offsets);
+        return new SeekTable(sampleNumbers, offsets);
     }
 
     /**
      * With decode false, NO_FRAMES is passed so ID3 frames are not decoded. Returns null when
      * nothing is found or metadata.s is empty.
      */
-    public static kt extractMetadata(com.google.android.gms.internal.ads.x0_2 dataSource, boolean decode) throws IOException {
-        FramePredicate ignoreId3Frame;
+    public static Metadata extractMetadata(com.google.android.exoplayer2.extractor.ExtractorInput dataSource, boolean decode) throws IOException {
+        Id3Decoder.FramePredicate ignoreId3Frame;
         if (decode) {
             ignoreId3Frame = null;
         } else {
-            ignoreId3Frame = FramePredicate.NO_FRAMES;
+            ignoreId3Frame = Id3Decoder.NO_FRAMES_PREDICATE;
         }
-        final kt metadata = new c20().l(dataSource, ignoreId3Frame);
-        if (metadata == null || metadata.s.length == 0) {
+        final Metadata metadata = new Id3Peeker().peekId3Data(dataSource, ignoreId3Frame);
+        if (metadata == null || metadata.length() == 0) {
             return null;
         }
         return metadata;
@@ -901,7 +896,7 @@ public abstract class AppSettings {
             throw new IllegalStateException((identifier + " contains invalid characters, allowed characters are a to z, A to Z, _ , ' - . and space character").toString());
         }
         // The pattern allows single dots, so ".." needs a check of its own.
-        if (!!StringSearch.contains(identifier, "..", false)) {
+        if (!!StringsKt.contains(identifier, "..", false)) {
             throw new IllegalStateException((identifier + " cannot contain ..").toString());
         }
         final String publisher = stickerPack.publisher;
@@ -1026,7 +1021,7 @@ public abstract class AppSettings {
                     throw new IllegalStateException("Animated sticker should be less than 500 KB, current file is " + (stickerBytes.length / 1024) + " KB, sticker pack identifier: " + identifier + ", filename: " + fileName);
                 }
                 try {
-                    WebPImage webPImage = WebPImage.createFromByteArray(stickerBytes, DecodeOptions.DEFAULTS);
+                    WebPImage webPImage = WebPImage.createFromByteArray(stickerBytes, ImageDecodeOptions.defaults());
                     Preconditions.checkExpressionNotNull(webPImage, "createFromByteArray(stic\u2026DecodeOptions.defaults())");
                     // Every sticker must be exactly 512 × 512.
                     if (webPImage.getHeight() != 512) {
@@ -1060,7 +1055,7 @@ public abstract class AppSettings {
         }
     }
 
-    public static final Cursor queryCursor(Database database, SqliteQuery query) {
+    public static final Cursor queryCursor(RoomDatabase database, RoomSQLiteQuery query) {
         Preconditions.checkParameterNotNull(database, "db");
         return database.query(query, null);
     }
@@ -1088,7 +1083,7 @@ public abstract class AppSettings {
             ArrayList result = new ArrayList();
             // Type 1 is a reference, meaning the array holds ids of string arrays, one set each;
             // ids of 0 are skipped. Otherwise the array itself is a single set of strings.
-            if (TypedArrayTypes.getType(certificatesArray, 0) == 1) {
+            if (certificatesArray.getType(0) == 1) {
                 for (int i = 0; i < certificatesArray.length(); i++) {
                     int resourceId = certificatesArray.getResourceId(i, 0);
                     if (resourceId != 0) {
@@ -1118,10 +1113,10 @@ public abstract class AppSettings {
     /**
      * Quotes, the backslash and common control bytes become backslash escapes.
      */
-    public static String escapeString(lg1 bytes) {
-        StringBuilder sb = new StringBuilder(bytes.i());
-        for (int i = 0; i < bytes.i(); i++) {
-            int current = bytes.f(i);
+    public static String escapeString(ByteString bytes) {
+        StringBuilder sb = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); i++) {
+            int current = bytes.byteAt(i);
             if (current != 34) {
                 if (current != 39) {
                     if (current != 92) {
@@ -1183,7 +1178,7 @@ public abstract class AppSettings {
             new URL(url);
         } catch (MalformedURLException e) {
             Log.e("StickerPackValidator", "url: " + url + " is malformed");
-            throw new IllegalStateException(androidx.appcompat.widget.l3.o("url: ", url, " is malformed"), e);
+            throw new IllegalStateException(Helpers.concat3("url: ", url, " is malformed"), e);
         }
         if (URLUtil.isHttpUrl(url)) {
             boolValueOf = Boolean.TRUE;
@@ -1216,7 +1211,7 @@ public abstract class AppSettings {
             boolValueOf = Boolean.valueOf(Preconditions.areEqual(expectedHost, new URL(url).getHost()));
         } catch (MalformedURLException e) {
             Log.e("StickerPackValidator", "url: " + url + " is malformed");
-            throw new IllegalStateException(androidx.appcompat.widget.l3.o("url: ", url, " is malformed"));
+            throw new IllegalStateException(Helpers.concat3("url: ", url, " is malformed"));
         }
         return boolValueOf.booleanValue();
     }
@@ -1225,27 +1220,27 @@ public abstract class AppSettings {
      * Resumes a continuation with a result. DispatchedContinuation instances go through their
      * dispatcher; any other continuation is resumed directly on the calling thread.
      */
-    public static final void resumeWithDispatched(Continuation continuation, Object result, QueryCallback queryCallback) {
+    public static final void resumeWithDispatched(Continuation continuation, Object result, Function1 queryCallback) {
         if (!(continuation instanceof DispatchedContinuation)) {
             continuation.resumeWith(result);
             return;
         }
         DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
-        Throwable exception = g11.a(result);
+        Throwable exception = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         // A failure becomes CompletedExceptionally. A success with a callback becomes
         // CompletedWithCancellation. A plain success is passed on as is.
         Object state = exception == null ? queryCallback != null ? new CompletedWithCancellation(result, queryCallback) : result : new CompletedExceptionally(exception, false);
         Continuation delegate = dispatched.continuation;
         dispatched.getContext();
-        Dispatcher dispatcher = dispatched.dispatcher;
+        CoroutineDispatcher dispatcher = dispatched.dispatcher;
         // When the dispatcher needs no dispatch, the continuation runs on the current thread
         // through the event loop instead of being handed off.
-        if (!dispatcher.isDispatchNeeded()) {
-            EventLoop eventLoop = EventLoops.current();
+        if (!dispatcher.isDispatchNeeded(dispatched.getContext())) {
+            EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             // If an unconfined loop is already running on this thread, the continuation is queued
             // rather than run inline, so nested resumes do not grow the stack.
             if (eventLoop.isUnconfinedLoopActive()) {
-                dispatched.state = state;
+                dispatched._state = state;
                 dispatched.resumeMode = 1;
                 eventLoop.dispatchUnconfined(dispatched);
             } else {
@@ -1253,7 +1248,7 @@ public abstract class AppSettings {
                 // once: before rethrowing a fatal error, or after the catch.
                 eventLoop.incrementUseCount(true);
                 try {
-                    Job job = (Job) dispatched.getContext().get(JobKey.KEY);
+                    Job job = (Job) dispatched.getContext().get(Job.Key);
                     // A missing or active job resumes the delegate normally. A cancelled job
                     // completes with its cancellation exception instead.
                     if (job == null || job.isActive()) {
@@ -1262,19 +1257,19 @@ public abstract class AppSettings {
                         // The delegate runs with its own thread context installed. The old value
                         // is restored afterwards unless an undispatched coroutine reports that it
                         // still owns the context.
-                        Object oldValue = ThreadContext.update(context, countOrElement);
-                        UndispatchedCoroutine undispatched = oldValue != ThreadContext.NO_THREAD_ELEMENTS ? com.facebook.imagepipeline.nativecode.b_2.E(delegate, context, oldValue) : null;
+                        Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+                        UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue) : null;
                         try {
                             delegate.resumeWith(result);
                         } finally {
                             if (undispatched == null || undispatched.clearThreadContext()) {
-                                ThreadContext.restore(context, oldValue);
+                                ThreadContextKt.restoreThreadContext(context, oldValue);
                             }
                         }
                     } else {
-                        CancellationException cause = ((JobImpl) job).getCancellationException();
-                        dispatched.cancelCompletedResult(state, cause);
-                        dispatched.resumeWith(com.facebook.imagepipeline.nativecode.b_2.g(cause));
+                        CancellationException cause = job.getCancellationException();
+                        dispatched.cancelCompletedResult$kotlinx_coroutines_core(state, cause);
+                        dispatched.resumeWith(kotlin.ResultKt.createFailure(cause));
                     }
                     // Drains unconfined events queued while the delegate ran, before the use count
                     // is released.
@@ -1282,7 +1277,7 @@ public abstract class AppSettings {
                     }
                 } catch (Throwable th) {
                     try {
-                        dispatched.handleFatalException(th, null);
+                        dispatched.handleFatalException$kotlinx_coroutines_core(th, null);
                     } catch (Throwable fatal) {
                         eventLoop.decrementUseCount(true);
                         throw fatal;
@@ -1293,20 +1288,20 @@ public abstract class AppSettings {
         } else {
             // The state and resumeMode 1 must be stored before dispatch, because the dispatched
             // continuation reads them when it runs.
-            dispatched.state = state;
+            dispatched._state = state;
             dispatched.resumeMode = 1;
             dispatcher.dispatch(dispatched.getContext(), dispatched);
         }
     }
 
-    public static k_2 createClassNameLabel(Object obj) {
-        return new k_2(obj.getClass().getSimpleName(), 0);
+    public static MoreObjects.ToStringHelper createClassNameLabel(Object obj) {
+        return MoreObjects.toStringHelper(obj);
     }
 
     public float getViewAlpha(View view) {
         if (alphaApiAvailable) {
             try {
-                return TransitionAlpha.get(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError unused) {
                 // The flag is static, so after one missing-method error every later call uses the
                 // View API directly.
@@ -1386,7 +1381,7 @@ public abstract class AppSettings {
     public void setViewAlpha(View view, float alpha) {
         if (alphaApiAvailable) {
             try {
-                TransitionAlpha.set(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError unused) {
                 // Shares the static flag with getViewAlpha.

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an ads SDK internal value that the library-derived code only creates: it keeps its size. */
+public final class sv0 {
+    public final int size;
+
+    public sv0(int size) {
+        this.size = size;
+    }
+}
