@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.work.impl.WorkDatabase;
 
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
@@ -37,9 +38,7 @@ import java.util.WeakHashMap;
 
 import checks.Preconditions;
 
-import viewcompat.AccessibilityHelper;
-import viewcompat.InsetsImpl;
-import viewcompat.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -164,7 +163,7 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	@Override
 	public final Object get()
 	{
-		String packageName = ((Context) ((inject.Provider) this.delegate).get()).getPackageName();
+		String packageName = ((Context) ((javax.inject.Provider) this.delegate).get()).getPackageName();
 		if (packageName == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 		return packageName;
 	}
@@ -182,7 +181,7 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	}
 	
 	@Override
-	public final int getIndex(Object font) { return ((fontres.FontFileEntry)font).weight; }
+	public final int getIndex(Object font) { return ((FontResourcesParserCompat.FontFileResourceEntry)font).getWeight(); }
 	
 	/**
 	 * Types 15 and 18 choose a loader; every other type builds a UriLoader backed by this adapter.
@@ -205,7 +204,7 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	}
 
 	@Override
-	public final boolean isFlagged(Object font) { return ((fontres.FontFileEntry)font).italic; }
+	public final boolean isFlagged(Object font) { return ((FontResourcesParserCompat.FontFileResourceEntry)font).isItalic(); }
 	
 	@Override
 	public final drawable.AnimationBackend createDrawable(image.AnimatedImage animatedImage, Rect bounds)
@@ -237,7 +236,7 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	 * The first registered entry whose class is a supertype of clazz wins, so registration order
 	 * decides. Returns null when nothing matches.
 	 */
-	public final synchronized encode.Encoder findFactory(Class clazz) {
+	public final synchronized com.bumptech.glide.load.Encoder findFactory(Class clazz) {
 		int size = ((List) delegate).size();
 		for (int i = 0; i < size; i++) {
 			registry.EncoderEntry entry = (registry.EncoderEntry) ((List) delegate).get(i);
@@ -274,26 +273,24 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	}
 	
 	@Override
-	public final InsetsCompat applyWindowInsets(View v, InsetsCompat insets) {
+	public final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
 		boolean z;
 		CoordinatorLayout coord = (CoordinatorLayout) this.delegate;
 		// Identical insets skip the whole pass and no relayout is requested.
-		if (!Objects.equals(((CoordinatorLayout) coord).F, insets)) {
-			coord.F = insets;
-			int topInset = insets.getTopInset();
+		if (!Objects.equals(((CoordinatorLayout) coord).getLastWindowInsets(), insets)) {
+			int topInset = insets.getSystemWindowInsetTop();
 			// Positive top inset marks the status bar area for drawing; with no background as
 			// well, drawing is turned off.
-			coord.G = topInset > 0;
-			coord.setWillNotDraw(!coord.G && coord.getBackground() == null);
-			InsetsImpl impl = insets.impl;
+			boolean drawStatusBarBackground = topInset > 0;
+			coord.setWillNotDraw(!drawStatusBarBackground && coord.getBackground() == null);
+			WindowInsetsCompat impl = insets;
 			
 			if (!impl.isConsumed()) {
 				int childCount = coord.getChildCount();
 				for (int i = 0; i < childCount; i++) {
 					View childAt = coord.getChildAt(i);
-					WeakHashMap weakHashMap = AccessibilityHelper.viewMap;
 					if (childAt.getFitsSystemWindows()) {
-						if (((coordinator.ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+						if (((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
 							break;
 						}
 					}

@@ -13,15 +13,24 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j2_2;
 import androidx.appcompat.widget.n1_2;
+import androidx.core.provider.FontsContractCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.internal.ads.az0;
 import com.google.android.gms.internal.ads.ji;
 import com.google.android.gms.internal.ads.k01;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.ByteArrayInputStream;
@@ -38,9 +47,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import backend.Helpers;
 
-import viewcompat.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One class serves many unrelated roles; the int type picks the role and fixes the runtime class
@@ -232,23 +240,12 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final boolean onMenuItemClick(menu.MenuModel menuModel, MenuItem item) {
+	public final boolean onMenuItemClick(MenuBuilder menuModel, MenuItem item) {
 		switch (type) {
 			case 3: {
 				// Type 3 wraps an ActionMenuView; any other type wraps a Toolbar directly.
-				androidx.appcompat.widget.p_2 clickListener = ((ActionMenuView) delegate).S;
-				if (clickListener != null) {
-					toolbarmenu.MenuClickRelay relay = (toolbarmenu.MenuClickRelay) clickListener;
-					Iterator it = ((CopyOnWriteArrayList) ((Toolbar) relay.owner).b0.u).iterator();
-					// Any registered entry makes this path throw, so the list is expected to be
-					// empty here.
-					if (it.hasNext()) {
-						Helpers.requireNull(it.next());
-						throw null;
-					}
-					((Toolbar) relay.owner).getClass();
-				}
-				return false;
+				ActionMenuView.OnMenuItemClickListener clickListener = androidx.appcompat.widget.ActionMenuViewAccess.clickListener((ActionMenuView) delegate);
+				return clickListener != null && clickListener.onMenuItemClick(item);
 			}
 
 			default: {
@@ -269,9 +266,9 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	 */
 	@Override
 	public final Object get() {
-		time.Clock clock = (time.Clock) ((inject.Provider) this.delegate).get();
+		Clock clock = (Clock) ((javax.inject.Provider) this.delegate).get();
 		HashMap hashMap = new HashMap();
-		transport.Priority defaultPriority = transport.Priority.DEFAULT;
+		Priority defaultPriority = Priority.DEFAULT;
 		CompatHolder builder = new CompatHolder(19);
 		Set set = Collections.emptySet();
 		if (set == null)
@@ -280,7 +277,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 		builder.delta = (long) 30000;
 		builder.maxAllowedDelay = (long) 86400000;
 		hashMap.put(defaultPriority, builder.build());
-		transport.Priority highestPriority = transport.Priority.HIGHEST;
+		Priority highestPriority = Priority.HIGHEST;
 		CompatHolder builder2 = new CompatHolder(19);
 		Set set2 = Collections.emptySet();
 		if (set2 == null)
@@ -289,7 +286,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 		builder2.delta = (long) 1000;
 		builder2.maxAllowedDelay = (long) 86400000;
 		hashMap.put(highestPriority, builder2.build());
-		transport.Priority veryLowPriority = transport.Priority.VERY_LOW;
+		Priority veryLowPriority = Priority.VERY_LOW;
 		CompatHolder builder3 = new CompatHolder(19);
 		Set set3 = Collections.emptySet();
 		if (set3 == null)
@@ -297,7 +294,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 		builder3.flags = set3;
 		builder3.delta = (long) 86400000;
 		builder3.maxAllowedDelay = (long) 86400000;
-		scheduling.Flag[] idleFlags = new scheduling.Flag[]{scheduling.Flag.DEVICE_IDLE};
+		SchedulerConfig.Flag[] idleFlags = new SchedulerConfig.Flag[]{SchedulerConfig.Flag.DEVICE_IDLE};
 		Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(idleFlags)));
 		if (unmodifiableSet == null)
 			throw new NullPointerException("Null flags");
@@ -308,10 +305,12 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 			throw new NullPointerException("missing required property: clock");
 		// Every Priority value needs an entry; adding a new priority without a config makes this
 		// throw.
-		if (hashMap.keySet().size() < transport.Priority.values().length)
+		if (hashMap.keySet().size() < Priority.values().length)
 			throw new IllegalStateException("Not all priorities have been configured");
 		new HashMap();
-		return new scheduling.SchedulerSettings(clock, hashMap);
+		SchedulerConfig.Builder config = SchedulerConfig.builder().setClock(clock);
+		hashMap.forEach((priority, value) -> config.addConfig((Priority) priority, (SchedulerConfig.ConfigValue) value));
+		return config.build();
 	}
 
 	@Override
@@ -321,7 +320,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 
 	@Override
 	public final int getIndex(Object font) {
-		return ((fonts.FontInfo) font).weight;
+		return ((FontsContractCompat.FontInfo) font).getWeight();
 	}
 
 	@Override
@@ -343,11 +342,11 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 
 	@Override
 	public final boolean isFlagged(Object font) {
-		return ((fonts.FontInfo) font).italic;
+		return ((FontsContractCompat.FontInfo) font).isItalic();
 	}
 
 	@Override
-	public final void m(menu.MenuModel menuModel, menu.MenuEntry item) {
+	public final void m(MenuBuilder menuModel, MenuItemImpl item) {
 		menu.CascadingPopup popup = (menu.CascadingPopup) delegate;
 		// Clears all pending hover runnables, not only the ones for this menu.
 		popup.handler.removeCallbacksAndMessages(null);
@@ -377,7 +376,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final bitmap.BitmapRef getEntry(int index) {
+	public final com.facebook.common.references.CloseableReference getEntry(int index) {
 		// Only type 19 serves frames; every other type returns null.
 		switch (type) {
 			case 19: {
@@ -392,7 +391,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final void onConnectionFailed(result.ConnectionStatus status) {
+	public final void onConnectionFailed(ConnectionResult status) {
 		((client.ConnectionHandler) delegate).onConnectionFailed(status);
 	}
 
@@ -407,7 +406,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final void r(menu.MenuModel menuModel, MenuItem item) {
+	public final void r(MenuBuilder menuModel, MenuItem item) {
 		((menu.CascadingPopup) delegate).handler.removeCallbacksAndMessages(menuModel);
 	}
 
@@ -417,28 +416,19 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final void onItemCollapsed(menu.MenuModel menuModel) {
+	public final void onItemCollapsed(MenuBuilder menuModel) {
 		switch (type) {
 			case 3: {
-				menu.MenuCallback callback = ((ActionMenuView) delegate).N;
+				MenuBuilder.Callback callback = androidx.appcompat.widget.ActionMenuViewAccess.menuCallback((ActionMenuView) delegate);
 				if (callback != null) {
-					callback.onItemCollapsed(menuModel);
+					callback.onMenuModeChange(menuModel);
 				}
 				return;
 			}
 
 			default: {
-				Toolbar toolbar = (Toolbar) delegate;
-				androidx.appcompat.widget.m_2 menuPresenter = toolbar.s.L;
-				// A null presenter counts as not handled.
-				boolean z = (menuPresenter != null) && menuPresenter.e();
-				if (!z) {
-					Iterator it = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
-					if (it.hasNext()) {
-						Helpers.requireNull(it.next());
-						throw null;
-					}
-				}
+				// appcompat 1.3.1's Toolbar holds no menu providers to prepare here.
+				((Toolbar) delegate).getClass();
 			}
 		}
 	}
@@ -469,15 +459,14 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final InsetsCompat applyWindowInsets(View view, InsetsCompat insets) {
+	public final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
 		sheet.SheetDialog dialog = (sheet.SheetDialog) this.delegate;
 		
 		// The old callback is taken off the behavior first so that callbacks don't pile up across
 		// repeated inset passes.
 		sheet.InsetsCallback previous = dialog.insetsCallback;
 		if (previous != null) {
-			ArrayList arrayList = dialog.behavior.W;
-			arrayList.remove(previous);
+			dialog.behavior.removeBottomSheetCallback(previous);
 		}
 		
 		sheet.InsetsCallback callback = new sheet.InsetsCallback(dialog.container, insets);
@@ -486,11 +475,8 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 		
 		BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
 		sheet.InsetsCallback current = dialog.insetsCallback;
-		ArrayList arrayList2 = bottomSheetBehavior.W;
 		// Adds the new callback only once, even if this runs repeatedly.
-		if (!arrayList2.contains(current)) {
-			arrayList2.add(current);
-		}
+		bottomSheetBehavior.addBottomSheetCallback(current);
 		return insets;
 	}
 
@@ -498,14 +484,14 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	public final void y() {}
 
 	@Override
-	public final Object resolveAppSetId(tasks.Task task) {
+	public final Object resolveAppSetId(Task task) {
 		boolean successful = task.isSuccessful();
 		appset.AppSetClient client = (appset.AppSetClient) delegate;
 		// Cancelled tasks and successes pass through unchanged, and so do non-API errors.
-		if (!successful && !(task.canceled)) {
+		if (!successful && !(task.isCanceled())) {
 			Exception e = task.getException();
-			if (e instanceof api.ApiException) {
-				int i = ((api.ApiException) e).status.code;
+			if (e instanceof ApiException) {
+				int i = ((ApiException) e).getStatusCode();
 				// Codes 15 and 43000 become retryable errors; 17 and 43001 to 43003 fall back to
 				// the alternate source, and other codes return the original task.
 				switch (i) {

@@ -1,0 +1,7 @@
+package creation;
+
+/** Makes a pool provider from the configuration it holds. */
+public interface ObjectFactory {
+
+	Object createPoolProvider();
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** The owner of a set of request callbacks. */
+public final class ListenerHub {
+}

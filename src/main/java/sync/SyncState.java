@@ -1,0 +1,5 @@
+package sync;
+
+/** The synchronisation state a task starts in. */
+public final class SyncState {
+}
