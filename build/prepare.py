@@ -111,7 +111,8 @@ def resources(libs):
         if os.path.isdir(os.path.join(out, 'res')):
             cmd += ['-S', os.path.join(out, 'res')]
     if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
-        cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
+        # The provider serves pack files with openFd, which needs them stored uncompressed.
+        cmd += ['-A', os.path.join(ROOT, 'src/main/assets'), '-0', 'webp']
     cmd += ['-I', FRAMEWORK, '-J', gen, '--output-text-symbols', T, '-F', apk]
     subprocess.run(cmd, check=True)
     merged = read_symbols(os.path.join(T, 'R.txt'))

@@ -1,13 +1,13 @@
 package app.stickers.ui
 
-import app.settings.AppSettings
+import app.sticker.util.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ok.i.figurinhasboanoite.ui.entry.EntryActivity
 
 /**
  * Loads the sticker packs in the background, passes each one to
- * [AppSettings.savePack] and hands the list to [EntryActivity]. Failures are
+ * [AppSettings.validateStickerPack] and hands the list to [EntryActivity]. Failures are
  * shown through [EntryActivity.showError].
  */
 suspend fun loadStickerPacks(activity: EntryActivity)
@@ -26,7 +26,7 @@ suspend fun loadStickerPacks(activity: EntryActivity)
             if (0 in packs.indices)
             {
                 packs.forEach {
-                    AppSettings.savePack(context, it)
+                    AppSettings.validateStickerPack(context, it)
                 }
                 EntryActivity.showStickerPacks(activity, packs)
             }
