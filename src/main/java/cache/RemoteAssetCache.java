@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import base.BaseUtils;
 
-import com.google.android.gms.internal.ads.a9_2;
+import com.android.volley.Network;
 import com.google.android.gms.internal.ads.ah0;
 import com.google.android.gms.internal.ads.en;
 import com.google.android.gms.internal.ads.fi;
@@ -18,11 +18,11 @@ import com.google.android.gms.internal.ads.in;
 import com.google.android.gms.internal.ads.ji;
 import com.google.android.gms.internal.ads.o51;
 import com.google.android.gms.internal.ads.rb_2;
-import com.google.android.gms.internal.ads.t8_2;
+import com.android.volley.NetworkResponse;
 import com.google.android.gms.internal.ads.uv;
 import com.google.android.gms.internal.ads.vv;
-import com.google.android.gms.internal.ads.w8_2;
-import com.google.android.gms.internal.ads.x8_2;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.ads.xv;
 import com.google.android.gms.internal.ads.ze_2;
 
@@ -62,7 +62,7 @@ import store.StoreFactory;
  * Context, a class-name String, a StoreFactory or a ValueProvider, and value holds the matching
  * result. An instance must stick to one of these uses, or the casts fail.
  */
-public final class RemoteAssetCache implements ValueProvider, t8_2 {
+public final class RemoteAssetCache implements ValueProvider, Network {
 
    public final Object source;
    /**
@@ -84,9 +84,9 @@ public final class RemoteAssetCache implements ValueProvider, t8_2 {
    }
 
    @Override
-   public final w8_2 b(x8_2 request) {
+   public final NetworkResponse performRequest(Request request) {
       try {
-         Map headers = request.c();
+         Map headers = request.getHeaders();
          int size = headers.size();
          // Headers are flattened into parallel key and value arrays, in map iteration order.
          String[] keys = new String[size];
@@ -100,7 +100,7 @@ public final class RemoteAssetCache implements ValueProvider, t8_2 {
             values[position] = (String) entry.getValue();
             position++;
          }
-         en cacheRequest = new en(request.u, keys, values);
+         en cacheRequest = new en(request.getUrl(), keys, values);
          AdServices services = AdServices.INSTANCE;
          long start = SystemClock.elapsedRealtime();
          ParcelFileDescriptor descriptor;
@@ -175,7 +175,7 @@ public final class RemoteAssetCache implements ValueProvider, t8_2 {
             return null;
          }
          if (response.s) {
-            throw new a9_2(response.t);
+            throw new VolleyError(response.t);
          }
          String[] responseKeys = response.w;
          String[] responseValues = response.x;
@@ -191,7 +191,7 @@ public final class RemoteAssetCache implements ValueProvider, t8_2 {
                responseHeaders.put(names[index], response.x[index]);
                index++;
             }
-            return new w8_2(response.u, response.v, responseHeaders, w8_2.a(responseHeaders), response.y);
+            return new NetworkResponse(response.u, response.v, responseHeaders, response.y);
          }
          return null;
       } catch (Throwable thrown) {

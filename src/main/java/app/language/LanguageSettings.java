@@ -5,20 +5,21 @@ import checks.Preconditions;
 import com.onesignal.user.internal.properties.PropertiesModel;
 import com.onesignal.user.internal.properties.PropertiesModelStore;
 
-import language.LanguageHolder;
+import com.onesignal.core.internal.language.ILanguageContext;
+import com.onesignal.core.internal.language.impl.LanguageProviderDevice;
 
 /**
  * Language stored in the properties model. When no language is stored, getLanguage returns the
  * device language instead.
  */
-public final class LanguageSettings implements LanguageHolder {
+public final class LanguageSettings implements ILanguageContext {
     private final PropertiesModelStore _propertiesModelStore;
-    private DeviceLanguageProvider deviceLanguageProvider;
+    private LanguageProviderDevice deviceLanguageProvider;
 
     public LanguageSettings(PropertiesModelStore _propertiesModelStore) {
         Preconditions.checkNotNullParameter(_propertiesModelStore, "_propertiesModelStore");
         this._propertiesModelStore = _propertiesModelStore;
-        this.deviceLanguageProvider = new DeviceLanguageProvider();
+        this.deviceLanguageProvider = new LanguageProviderDevice();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.language;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Utils {
     /**
      * The marker argument is unused. This constructor only forwards to the private one.
      */
-    public Utils(ConstructorMarker marker) {
+    public Utils(DefaultConstructorMarker marker) {
         this();
     }
 

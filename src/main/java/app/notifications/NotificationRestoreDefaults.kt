@@ -1,6 +1,9 @@
+// NotificationData is declared inside OneSignal's internal repository interface.
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.notifications
 
-import mc.c_2
+import com.onesignal.notifications.internal.data.INotificationRepository.NotificationData as c_2
 
 /**
  * Restores notifications. [processNotification] runs without delay unless one is given.

@@ -1,5 +1,7 @@
 package app.operations
 
+import com.onesignal.core.internal.operations.Operation
+
 /**
  * Operation queue. Enqueued operations are not flushed unless [flush] is set.
  */

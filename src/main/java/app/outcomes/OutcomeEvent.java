@@ -2,7 +2,7 @@ package app.outcomes;
 
 import org.json.JSONArray;
 
-import yc.g_2;
+import com.onesignal.session.internal.influence.InfluenceType;
 
 /**
  * Read-only accessors for one outcome event; no setters are declared.
@@ -10,7 +10,7 @@ import yc.g_2;
 public interface OutcomeEvent {
     String getName();
     JSONArray getNotificationIds();
-    g_2 getSession();
+    InfluenceType getSession();
     long getSessionTime();
     long getTimestamp();
     float getWeight();

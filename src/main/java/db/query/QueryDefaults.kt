@@ -1,7 +1,7 @@
 package db.query
 
-import callbacks.QueryCallback
-import storage.SupportSqlQueryable
+import com.onesignal.core.internal.database.ICursor
+import com.onesignal.core.internal.database.IDatabase
 
 abstract class QueryDefaults {
 
@@ -12,7 +12,7 @@ abstract class QueryDefaults {
              */
             @JvmStatic
             fun query(
-                instance: Database,
+                instance: IDatabase,
                 tableName: String?,
                 projection: Array<String?>? = null,
                 whereClause: String? = null,
@@ -21,9 +21,9 @@ abstract class QueryDefaults {
                 having: String? = null,
                 orderBy: String? = null,
                 limit: String? = null,
-                callback: QueryCallback
+                callback: (ICursor) -> Unit
             ) {
-                (instance as SupportSqlQueryable).query(tableName, projection, whereClause, args, groupBy, having, orderBy, limit, callback)
+                (instance as IDatabase).query(tableName!!, projection as Array<String>?, whereClause, args as Array<String>?, groupBy, having, orderBy, limit, callback)
             }
         }
     }

@@ -1,6 +1,6 @@
 package model.settings
 
-import com.onesignal.common.modeling.j_2
+import com.onesignal.common.modeling.Model as j_2
 
 class KeyValueModel : j_2() {
 

@@ -1,6 +1,6 @@
 package notification.summary;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation-passing signatures: each method receives a Continuation and returns Object.

@@ -1,0 +1,23 @@
+package logging;
+
+import android.util.Log;
+
+/** Stand-in for the ads SDK's logger (not served): writes to the Android log. */
+public final class AdLog {
+    private static final String TAG = "Ads";
+
+    private AdLog() {
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}
