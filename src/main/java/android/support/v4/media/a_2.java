@@ -9,35 +9,23 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.appcompat.widget.r0_2;
+import android.support.v4.os.ResultReceiver;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.versionedparcelable.ParcelImpl;
 
-import media.errors.l0_2;
-import media.errors.q0_2;
-import media.errors.u0_2;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
-import c.e_2;
-
-import c8.c0_2;
-
-import f.j_2;
-
-import m6.f_2;
-import m6.h_2;
-
-import sticker.ui.scroll.j1_2;
-import sticker.ui.scroll.k1_2;
-import sticker.ui.scroll.x_2;
+import java.lang.reflect.Field;
 
 import q6.d_2;
-
-import s0.k_2;
 
 import u6.a2_2;
 import u6.e2_2;
@@ -68,7 +56,7 @@ public final class a_2 implements Parcelable.Creator {
         e2_2 nested = null;
         switch (kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1:
                 // A null platform description gives a null result.
                 mediaDescription = (MediaDescription) MediaDescription.CREATOR.createFromParcel(parcel);
@@ -84,7 +72,7 @@ public final class a_2 implements Parcelable.Creator {
                     if (extras != null) {
                         // The class loader is set before getParcelable so the stored Uri can be
                         // unmarshalled from the extras.
-                        extras.setClassLoader(c0_2.class.getClassLoader());
+                        extras.setClassLoader(MediaDescriptionCompat.class.getClassLoader());
                         uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     }
                     if (uri != null) {
@@ -103,8 +91,8 @@ public final class a_2 implements Parcelable.Creator {
                         uri = mediaDescription.getMediaUri();
                     }
                     mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
-                    // The platform object is kept alongside the converted copy.
-                    mediaDescriptionCompat.A = mediaDescription;
+                    // The platform object is not kept (its field is private): getMediaDescription()
+                    // builds an equal one when asked.
                     return mediaDescriptionCompat;
                 }
                 return null;
@@ -114,50 +102,52 @@ public final class a_2 implements Parcelable.Creator {
                 // The int is read before the float, so the writer must use the same order.
                 return new RatingCompat(parcel.readInt(), parcel.readFloat());
             case 4:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper(parcel);
+                return creator("android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper").createFromParcel(parcel);
             case 6:
                 // A null class loader makes readParcelable use the default one.
-                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+                return MediaSessionCompat.Token.fromToken(parcel.readParcelable(null));
             case 7:
                 return new ParcelableVolumeInfo(parcel);
             case 8:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 9:
-                return new e_2(parcel);
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             case 10:
-                return new f.a_2(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11:
                 da.a_2.i(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 da.a_2.f(readParcelable);
                 // Reads the IntentSender, an Intent, then two ints, in that order.
-                return new j_2((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                Intent fillInIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
+                int flagsMask = parcel.readInt();
+                return new IntentSenderRequest.Builder((IntentSender) readParcelable).setFillInIntent(fillInIntent).setFlags(parcel.readInt(), flagsMask).build();
             case 12:
-                return new r0_2(parcel);
+                return creator("androidx.appcompat.widget.AppCompatSpinner$SavedState").createFromParcel(parcel);
             case 13:
-                return new k_2(parcel);
+                return creator("androidx.core.widget.NestedScrollView$SavedState").createFromParcel(parcel);
             case 14:
-                return new b1.b_2(parcel);
+                return creator("androidx.fragment.app.BackStackState").createFromParcel(parcel);
             case 15:
-                return new l0_2(parcel);
+                return creator("androidx.fragment.app.FragmentManager$LaunchedFragmentInfo").createFromParcel(parcel);
             case 16:
-                return new q0_2(parcel);
+                return creator("androidx.fragment.app.FragmentManagerState").createFromParcel(parcel);
             case 17:
-                return new u0_2(parcel);
+                return creator("androidx.fragment.app.FragmentState").createFromParcel(parcel);
             case 18:
-                return new x_2(parcel);
+                return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 19:
-                return new j1_2(parcel);
+                return creator("androidx.recyclerview.widget.StaggeredGridLayoutManager$LazySpanLookup$FullSpanItem").createFromParcel(parcel);
             case 20:
-                return new k1_2(parcel);
+                return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 21:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 22:
-                return new f_2(parcel);
+                return FlexboxLayoutManager.LayoutParams.CREATOR.createFromParcel(parcel);
             case 23:
-                return new h_2(parcel);
+                return creator("com.google.android.flexbox.FlexboxLayoutManager$SavedState").createFromParcel(parcel);
             case 24: {
                 // Fields are read by id until the end of the object; unknown ids are skipped
                 int end = he.x_2.G(parcel);
@@ -291,7 +281,7 @@ public final class a_2 implements Parcelable.Creator {
         // default.
         switch (this.a) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             case 1:
                 return new MediaDescriptionCompat[size];
             case 2:
@@ -299,45 +289,45 @@ public final class a_2 implements Parcelable.Creator {
             case 3:
                 return new RatingCompat[size];
             case 4:
-                return new MediaSessionCompat$QueueItem[size];
+                return new MediaSessionCompat.QueueItem[size];
             case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper[size];
+                return creator("android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper").newArray(size);
             case 6:
-                return new MediaSessionCompat$Token[size];
+                return new MediaSessionCompat.Token[size];
             case 7:
                 return new ParcelableVolumeInfo[size];
             case 8:
                 return new PlaybackStateCompat[size];
             case 9:
-                return new e_2[size];
+                return new ResultReceiver[size];
             case 10:
-                return new f.a_2[size];
+                return new ActivityResult[size];
             case 11:
-                return new j_2[size];
+                return new IntentSenderRequest[size];
             case 12:
-                return new r0_2[size];
+                return creator("androidx.appcompat.widget.AppCompatSpinner$SavedState").newArray(size);
             case 13:
-                return new k_2[size];
+                return creator("androidx.core.widget.NestedScrollView$SavedState").newArray(size);
             case 14:
-                return new b1.b_2[size];
+                return creator("androidx.fragment.app.BackStackState").newArray(size);
             case 15:
-                return new l0_2[size];
+                return creator("androidx.fragment.app.FragmentManager$LaunchedFragmentInfo").newArray(size);
             case 16:
-                return new q0_2[size];
+                return creator("androidx.fragment.app.FragmentManagerState").newArray(size);
             case 17:
-                return new u0_2[size];
+                return creator("androidx.fragment.app.FragmentState").newArray(size);
             case 18:
-                return new x_2[size];
+                return new LinearLayoutManager.SavedState[size];
             case 19:
-                return new j1_2[size];
+                return creator("androidx.recyclerview.widget.StaggeredGridLayoutManager$LazySpanLookup$FullSpanItem").newArray(size);
             case 20:
-                return new k1_2[size];
+                return new StaggeredGridLayoutManager.SavedState[size];
             case 21:
                 return new ParcelImpl[size];
             case 22:
-                return new f_2[size];
+                return new FlexboxLayoutManager.LayoutParams[size];
             case 23:
-                return new h_2[size];
+                return creator("com.google.android.flexbox.FlexboxLayoutManager$SavedState").newArray(size);
             case 24:
                 return new q6.a_2[size];
             case 25:
@@ -350,6 +340,17 @@ public final class a_2 implements Parcelable.Creator {
                 return new l2_2[size];
             default:
                 return new e2_2[size];
+        }
+    }
+
+    /** The creator of a library class that is not public, found by name as Parcel finds one. */
+    private static Parcelable.Creator<?> creator(String className) {
+        try {
+            Field field = Class.forName(className).getField("CREATOR");
+            field.setAccessible(true);
+            return (Parcelable.Creator<?>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className, e);
         }
     }
 }

@@ -1,0 +1,30 @@
+// Stand-in for a Google Mobile Ads client parcel (not served): one int, written as safe-parcel
+// field 2, read back by android.support.v4.media.a_2 kind 27.
+package u6;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class a2_2 implements Parcelable {
+    public static final Parcelable.Creator<a2_2> CREATOR = new android.support.v4.media.a_2(27);
+
+    public final int value;
+
+    public a2_2(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 2, value);
+        SafeParcelWriter.finishObjectHeader(dest, start);
+    }
+}
