@@ -11,7 +11,9 @@ import futures.ResultFuture;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/** Future helpers, handed on to Guava's Futures. */
+import kotlin.jvm.internal.Intrinsics;
+
+/** Future helpers, handed on to Guava's Futures, and equality as Kotlin compiles it. */
 public final class BaseUtils {
     private BaseUtils() {
     }
@@ -24,5 +26,9 @@ public final class BaseUtils {
     /** The future's outcome, or a TimeoutException when it has none within the time. */
     public static ResultFuture withTimeout(o51 future, int time, TimeUnit unit, ScheduledExecutorService scheduler) {
         return new ResultFuture(Futures.withTimeout(future, time, unit, scheduler));
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,6 +1,8 @@
 package common;
 
-/** Small checks shared by the files. */
+import android.content.res.Resources;
+
+/** Small checks shared by the files, and dp to pixel conversion with the screen's density. */
 public final class CommonUtils {
     private CommonUtils() {
     }
@@ -11,5 +13,13 @@ public final class CommonUtils {
             throw new NullPointerException();
         }
         return value;
+    }
+
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static int dpToPxInt(int dp) {
+        return (int) dpToPx(dp);
     }
 }

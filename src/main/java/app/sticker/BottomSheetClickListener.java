@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import da.Preconditions;
 import h9.AppActions;
-import he.ViewBinder;
+import views.ViewBinder;
 import n8.ShareBottomSheetDialog;
 
 import ok.i.figurinhasboanoite.R;

@@ -2,7 +2,7 @@ package app.sticker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fa.ConstraintItemBinding;
+import bindings.ConstraintItemBinding;
 
 import sticker.ui.scroll.BaseViewHolder;
 

@@ -30,12 +30,12 @@ public final class DismissDialogListener implements View.OnClickListener {
                 return;
             case 1: {
                 // The activity's static field is read; the value is not used.
-                int value = StickerPackDetailsActivity.staticValue;
+                int value = StickerPackDetailsActivity.INITIAL_STATE;
                 dialog.dismiss();
                 return;
             }
             default: {
-                int value = StickerPackListActivity.staticValue;
+                int value = StickerPackListActivity.defaultMode;
                 dialog.dismiss();
                 return;
             }

@@ -2,11 +2,11 @@ package app.sticker;
 
 import android.widget.ImageView;
 
-import n6.AdListenerBase;
+import com.google.android.gms.ads.AdListener;
 
 import o.StickerPreviewBinding;
 
-public final class PreviewAdListener extends AdListenerBase {
+public final class PreviewAdListener extends AdListener {
 
     public final StickerPreviewBinding binding;
 

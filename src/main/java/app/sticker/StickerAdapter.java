@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import da.Preconditions;
-import he.ViewBinder;
+import views.ViewBinder;
 
 import j3.RequestOptions;
 
@@ -27,8 +27,8 @@ import sticker.ui.scroll.BaseViewHolder;
 import sticker.ui.scroll.ItemAdapter;
 import sticker.ui.scroll.ScrollListener;
 
-import ue.Sticker;
-import ue.StickerPack;
+import model.Sticker;
+import model.StickerPack;
 
 import ok.i.figurinhasboanoite.R;
 
@@ -70,7 +70,7 @@ public final class StickerAdapter extends ItemAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Preconditions.requireParameter(recyclerView, "recyclerView");
-        recyclerView.h(this.scrollListener);
+        recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     @Override
@@ -136,10 +136,6 @@ public final class StickerAdapter extends ItemAdapter {
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         Preconditions.requireParameter(recyclerView, "recyclerView");
-        ArrayList arrayList = recyclerView.y0;
-        // Nothing is removed when the list was never created.
-        if (arrayList != null) {
-            arrayList.remove(this.scrollListener);
-        }
+        recyclerView.removeOnScrollListener(this.scrollListener);
     }
 }

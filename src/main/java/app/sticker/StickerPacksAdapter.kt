@@ -17,9 +17,9 @@ import com.google.android.gms.internal.ads.qu
 import j3.e_2
 import model.StickerPack
 import ok.i.figurinhasboanoite.R
-import scroll.ScrollAdapter
-import scroll.ScrollViewHolder
-import views.ViewFinder
+import sticker.ui.scroll.BaseViewHolder as ScrollViewHolder
+import sticker.ui.scroll.ItemAdapter as ScrollAdapter
+import views.ViewBinder as ViewFinder
 
 class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
 
@@ -194,7 +194,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                                 .authority("ok.i.figurinhasboanoite.stickercontentprovider")
                                 .appendPath("stickers_asset")
                                 .appendPath(identifier)
-                                .appendPath(sticker.stickerName)
+                                .appendPath(sticker.imageFileName)
                                 .build()
                         }
                     )

@@ -13,20 +13,19 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
 
 import da.Preconditions;
-import he.ViewBinder;
+import views.ViewBinder;
 
 import j3.RequestOptions;
 
 import java.util.List;
 
-import n6.AdRequest;
-import n6.AdRequestBuilder;
-import n6.AdViewHandle;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
 
 import o.StickerPreviewBinding;
 
-import ue.Sticker;
-import ue.StickerPack;
+import model.Sticker;
+import model.StickerPack;
 
 import ok.i.figurinhasboanoite.R;
 
@@ -74,7 +73,7 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
                         // Not cancelable, so back presses and outside taps leave it open. Only the
                         // close button dismisses it.
                         AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setView((LinearLayoutCompat) stickerPreviewBinding.root).setCancelable(false).create();
-                        AdViewHandle adView2 = (AdView) stickerPreviewBinding.adView;
+                        AdView adView2 = (AdView) stickerPreviewBinding.adView;
                         Preconditions.requireExpression(adView2, "stickerPreviewBinding.adView");
                         // The loading image stays visible until PreviewAdListener hides it when
                         // the ad loads.

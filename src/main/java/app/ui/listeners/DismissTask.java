@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
-import z6.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The kind picks the ad field. Kind 0 uses interstitialAd and any other kind uses
@@ -28,7 +28,7 @@ public final class DismissTask implements Runnable {
             case 0:
                 Dialog dialog = this.dialog;
                 StickerPackDetailsActivity stickerPackDetailsActivity = this.activity;
-                int initialValue = StickerPackDetailsActivity.initialValue;
+                int initialValue = StickerPackDetailsActivity.INITIAL_STATE;
                 da.a_2.i(stickerPackDetailsActivity, "this$0");
                 // Kind 0 dismisses the dialog only if it is still showing. The other kind
                 // dismisses it unconditionally.
@@ -36,21 +36,21 @@ public final class DismissTask implements Runnable {
                     dialog.dismiss();
                 }
                 // If the ad field is null, the task ends once the dialog is closed.
-                a_2 interstitialAd = stickerPackDetailsActivity.interstitialAd;
+                InterstitialAd interstitialAd = stickerPackDetailsActivity.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.c(stickerPackDetailsActivity);
+                    interstitialAd.show(stickerPackDetailsActivity);
                     return;
                 }
                 return;
             default:
                 Dialog exitDialog = this.dialog;
                 StickerPackDetailsActivity exitActivity = this.activity;
-                int exitInitialValue = StickerPackDetailsActivity.initialValue;
+                int exitInitialValue = StickerPackDetailsActivity.INITIAL_STATE;
                 da.a_2.i(exitActivity, "this$0");
                 exitDialog.dismiss();
-                a_2 exitInterstitialAd = exitActivity.exitInterstitialAd;
+                InterstitialAd exitInterstitialAd = exitActivity.exitInterstitialAd;
                 if (exitInterstitialAd != null) {
-                    exitInterstitialAd.c(exitActivity);
+                    exitInterstitialAd.show(exitActivity);
                     return;
                 }
                 return;

@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import n6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
-import z6.a_2;
 
 /**
  * Holds the activity so that t can store its result there.
@@ -20,7 +20,7 @@ public final class InterstitialDismissListener extends g7.b_2 {
     }
 
     @Override
-    public final void s(k_2 loadAdError) {
+    public final void s(LoadAdError loadAdError) {
         // Only logs under the tag PackDetails; interstitialAd keeps its current value.
         Log.d("PackDetails", loadAdError.toString());
     }
@@ -28,7 +28,7 @@ public final class InterstitialDismissListener extends g7.b_2 {
     @Override
     public final void t(Object obj) {
         // The argument must be an a_2. It replaces any earlier value of interstitialAd.
-        a_2 interstitialAd = (a_2) obj;
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         this.activity.interstitialAd = interstitialAd;
     }
 }

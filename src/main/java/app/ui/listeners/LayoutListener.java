@@ -9,21 +9,18 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import sticker.ui.scroll.d1_2;
-import sticker.ui.scroll.f0_2;
-
-import databinding.StickerPreviewBinding;
+import ok.i.figurinhasboanoite.databinding.ActivityStickerPackListBinding;
 
 import ok.i.figurinhasboanoite.R;
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 import ok.i.figurinhasboanoite.ui.pack_list.StickerPackListActivity;
 
-import qd.i_2;
-import qd.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import app.sticker.CardViewHolder;
 import app.sticker.StickerPacksAdapter;
@@ -34,9 +31,9 @@ import app.sticker.StickerPacksAdapter;
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
-    public final l_2 target;
+    public final AppCompatActivity target;
 
-    public LayoutListener(l_2 target, int kind) {
+    public LayoutListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -48,7 +45,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         switch (this.kind) {
             case 0:
                 StickerPackDetailsActivity stickerPackDetailsActivity = (StickerPackDetailsActivity) this.target;
-                int initialValue = StickerPackDetailsActivity.initialValue;
+                int initialValue = StickerPackDetailsActivity.INITIAL_STATE;
                 da.a_2.i(stickerPackDetailsActivity, "this$0");
                 View view = stickerPackDetailsActivity.stickerList;
                 Integer width = view != null ? Integer.valueOf(view.getWidth()) : null;
@@ -72,9 +69,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // column count changes. Repeated passes at the same width do nothing.
                 if (stickerPackDetailsActivity.pendingIndex != columns) {
                     stickerPackDetailsActivity.pendingIndex = columns;
-                    f0_2 adapter = stickerPackDetailsActivity.stickerAdapter;
+                    RecyclerView.Adapter adapter = stickerPackDetailsActivity.stickerAdapter;
                     if (adapter != null) {
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     return;
@@ -88,18 +85,18 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 LinearLayoutManager linearLayoutManager = stickerPackListActivity.layoutManager;
                 // A missing layout manager gives an empty list, and an empty list ends the pass
                 // with nothing changed.
-                List visiblePositions = linearLayoutManager != null ? i_2.W(new de.c_2(linearLayoutManager.R0(), linearLayoutManager.S0())) : k_2.s;
+                List visiblePositions = linearLayoutManager != null ? CollectionsKt.toList(new IntRange(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition())) : CollectionsKt.emptyList();
                 if (visiblePositions.isEmpty()) {
                     return;
                 }
-                StickerPreviewBinding stickerPreviewBinding = stickerPackListActivity.binding;
+                ActivityStickerPackListBinding stickerPreviewBinding = stickerPackListActivity.binding;
                 if (stickerPreviewBinding == null) {
                     da.a_2.w("binding");
                     throw null;
                 }
                 // Only the holder at the first listed position is measured, and its width sets
                 // values for every row.
-                d1_2 viewHolder = ((RecyclerView) stickerPreviewBinding.stickerPackList).E(((Number) i_2.Q(visiblePositions)).intValue());
+                RecyclerView.ViewHolder viewHolder = ((RecyclerView) stickerPreviewBinding.stickerPackList).findViewHolderForAdapterPosition(((Number) CollectionsKt.first(visiblePositions)).intValue());
                 if (viewHolder instanceof CardViewHolder) {
                     cardViewHolder = (CardViewHolder) viewHolder;
                 }
@@ -110,7 +107,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     // For example, a 1000 px container with 180 px images gives 5 images and gaps
                     // of (1000 - 900) / 4 = 25 px.
                     int spacing = (measuredWidth - (min * dimensionPixelSize)) / (min - 1);
-                    StickerPacksAdapter stickerPacksAdapter = stickerPackListActivity.stickerPacksAdapter;
+                    StickerPacksAdapter stickerPacksAdapter = stickerPackListActivity.packAdapter;
                     if (stickerPacksAdapter != null) {
                         // itemWidth takes the gap. It is set on every pass, even when the image
                         // count is unchanged.
@@ -118,7 +115,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         // The adapter is notified only when the number of images per row changes.
                         if (stickerPacksAdapter.maxPreviewImages != min) {
                             stickerPacksAdapter.maxPreviewImages = min;
-                            stickerPacksAdapter.a.b();
+                            stickerPacksAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.SharedPreferences;
 
-import k7.j_2;
+import com.google.android.gms.ads.AdError;
 
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
@@ -57,7 +57,7 @@ public final class PackDetailsCloseListener extends x5.c_2 {
     }
 
     @Override
-    public final void d(j_2 adError) {
+    public final void d(AdError adError) {
         switch (this.kind) {
             // Kind 1 adds the pack here as well, under the same null checks as in c.
             case 1:

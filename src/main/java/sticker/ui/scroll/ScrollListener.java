@@ -5,13 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutine.CoroutineLauncher;
-import dispatch.CoroutineDispatchers;
+import com.onesignal.OneSignal;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ok.i.figurinhasboanoite.R;
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 import ok.i.figurinhasboanoite.ui.pack_list.StickerPackListActivity;
-import push.OneSignalHolder;
-import scope.CoroutineScopes;
 import app.sticker.StickerAdapter;
 import task.PostInitTask;
 
@@ -122,18 +124,18 @@ public final class ScrollListener extends ScrollCallback {
             LinearLayoutManager countManager = activity.layoutManager;
             int itemCount;
             if (countManager != null) {
-               itemCount = countManager.D();
+               itemCount = countManager.getItemCount();
             } else {
                itemCount = 0;
             }
 
             LinearLayoutManager manager = activity.layoutManager;
-            int lastVisible = manager != null ? manager.S0() : 0;
+            int lastVisible = manager != null ? manager.findLastVisibleItemPosition() : 0;
             // The itemCount > 0 check stops an empty list from counting as scrolled to the end.
             if (itemCount > 0 && lastVisible >= itemCount - 1) {
                String oneSignalId = activity.getString(R.string.one_signal_id);
-               ((com.onesignal.internal.c_2)OneSignalHolder.instance.get()).initWithContext(activity, oneSignalId);
-               CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, new PostInitTask(null), 3);
+               OneSignal.initWithContext(activity, oneSignalId);
+               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostInitTask(null));
             }
          }
       }

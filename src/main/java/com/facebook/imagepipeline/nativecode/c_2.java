@@ -1,14 +1,41 @@
 package com.facebook.imagepipeline.nativecode;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.net.Uri;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** The app's pack-file reader (placed in this package by the minifier). */
+import ok.i.figurinhasboanoite.R;
+
+/** The app's pack-file reader and rewarded-ad holder (placed in this package by the minifier). */
 public final class c_2 {
+    /** The loaded rewarded ad that unlocks adding a premium pack, or null. */
+    public static RewardedAd l;
+
+    /** Loads the next rewarded ad into l. */
+    public static void z(Activity activity) {
+        RewardedAd.load(activity, activity.getString(R.string.admob_rewarded), new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        l = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        l = null;
+                    }
+                });
+    }
+
     /** Reads the bytes of one pack file through the sticker content provider. */
     public static byte[] m(String identifier, String fileName, ContentResolver contentResolver) throws IOException {
         Uri uri = new Uri.Builder().scheme("content").authority("ok.i.figurinhasboanoite.stickercontentprovider")

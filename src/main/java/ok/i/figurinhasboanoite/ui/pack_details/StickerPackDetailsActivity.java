@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,28 +29,26 @@ import com.google.android.material.datepicker.l_2;
 
 import views.ViewBinder;
 
-import app.compat.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import accessibility.AccessibilityHelper;
-
-import scrolling.ScrollListener;
+import sticker.ui.scroll.ScrollListener;
 
 import ads.AdRequest;
 import ads.AdRequestBuilder;
 import ads.AdSizeFactory;
 
-import settings.AppSettings;
+import app.sticker.util.AppSettings;
 
 import ok.i.figurinhasboanoite.R;
 import ok.i.figurinhasboanoite.ui.add_pack.AddStickerPackActivity;
 import ok.i.figurinhasboanoite.utils.BottomFadingRecyclerView;
 
-import adapters.StickerAdapter;
+import app.sticker.StickerAdapter;
 
 import premium.PremiumManager;
 
@@ -60,10 +56,10 @@ import model.StickerPack;
 
 import tasks.PackLoadTask;
 
-import interstitial.InterstitialAdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import listeners.InterstitialDismissListener;
-import listeners.LayoutListener;
+import app.ui.listeners.InterstitialDismissListener;
+import app.ui.listeners.LayoutListener;
 
 import checks.Preconditions;
 
@@ -78,8 +74,8 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
     public Future backgroundTask;
     public final ExecutorService executor;
     public int pendingIndex;
-    public InterstitialAdHandle interstitialAd;
-    public InterstitialAdHandle exitInterstitialAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd exitInterstitialAd;
     public AdView adView;
     public final AtomicBoolean adRequested;
 
@@ -170,8 +166,8 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                             // The pack is taken from shared app state rather
                                                             // than from the intent, so it may be null; every
                                                             // later use of stickerPack checks for null first.
-                                                            this.stickerPack = AppSettings.currentPack;
-                                                            this.k().a(this, this.backPressedCallback);
+                                                            this.stickerPack = AppSettings.stickerPack;
+                                                            this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                                             sz viewBinding = this.binding;
                                                             if (viewBinding != null) {
                                                                 TextView packName = (TextView) viewBinding.g;
@@ -192,13 +188,12 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                 // Only assigns the value and calls s0 when it
                                                                 // actually changes, which avoids an extra call on a
                                                                 // freshly built manager.
-                                                                if (flexboxLayoutManager1.r != 5) {
-                                                                    flexboxLayoutManager1.r = 5;
-                                                                    flexboxLayoutManager1.s0();
+                                                                if (flexboxLayoutManager1.getJustifyContent() != 5) {
+                                                                    flexboxLayoutManager1.setJustifyContent(5);
                                                                 }
-                                                                flexboxLayoutManager1.e1(2);
-                                                                flexboxLayoutManager1.f1(0);
-                                                                flexboxLayoutManager1.g1();
+                                                                flexboxLayoutManager1.setAlignItems(2);
+                                                                flexboxLayoutManager1.setFlexDirection(0);
+                                                                flexboxLayoutManager1.setFlexWrap(1);
                                                                 FlexboxLayoutManager manager = this.layoutManager = flexboxLayoutManager1;
                                                                 // On the first run stickerList has not been assigned
                                                                 // yet, so this branch is skipped; the list gets its
@@ -236,7 +231,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                 // same list.
                                                                 recyclerView1 = this.stickerList;
                                                                 if (recyclerView1 != null) {
-                                                                    recyclerView1.h(this.scrollListener);
+                                                                    recyclerView1.addOnScrollListener(this.scrollListener);
                                                                 }
 
                                                                 this.dividerView = (View) this.binding.f;
@@ -338,7 +333,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                             throw null;
                                                                         }
 
-                                                                        loadingView.b(bannerRequest);
+                                                                        loadingView.loadAd(bannerRequest);
                                                                     }
 
                                                                     StickerPack adPack = this.stickerPack;
@@ -355,37 +350,19 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                     } else {
                                                                         AdRequest interstitialRequest = new AdRequest(new AdRequestBuilder());
                                                                         String interstitialId = this.getString(R.string.admob_back_interstitial);
-                                                                        InterstitialAdHandle.show(this, interstitialId, interstitialRequest, new InterstitialDismissListener(this));
+                                                                        InterstitialAd.load(this, interstitialId, interstitialRequest, new InterstitialDismissListener(this));
                                                                     }
                                                                 }
 
                                                                 // The title is changed only when an action bar
                                                                 // exists, so a layout without one keeps its own
                                                                 // header.
-                                                                if (this.p() != null) {
-                                                                    ActionBarHolder actionBar = this.p();
+                                                                if (this.getSupportActionBar() != null) {
+                                                                    ActionBar actionBar = this.getSupportActionBar();
                                                                     if (actionBar != null) {
                                                                         Resources res = this.getResources();
                                                                         String PACK_DETAILS_MULTIPLE_PACK_TITLE = res.getString(R.string.title_activity_sticker_pack_details_multiple_pack);
-                                                                        ToolbarWidgetWrapper widgetWrapper = (ToolbarWidgetWrapper) actionBar.widgetWrapper;
-                                                                        // This sets the title and marks it as explicitly set
-                                                                        // before it is shown.
-                                                                        widgetWrapper.g = true;
-                                                                        widgetWrapper.h_3 = PACK_DETAILS_MULTIPLE_PACK_TITLE;
-                                                                        // Bit 8 is the action bar's show-title display
-                                                                        // option. If it is off, the title is only stored and
-                                                                        // the toolbar is left unchanged.
-                                                                        if ((widgetWrapper.b & 8) != 0) {
-                                                                            Toolbar toolbar = widgetWrapper.a;
-                                                                            toolbar.setTitle(PACK_DETAILS_MULTIPLE_PACK_TITLE);
-                                                                            // g was set to true just above, so the pane title is
-                                                                            // always updated together with the toolbar title,
-                                                                            // which keeps accessibility services in step with
-                                                                            // the visible title.
-                                                                            if (widgetWrapper.g) {
-                                                                                AccessibilityHelper.setPaneTitle(toolbar.getRootView(), PACK_DETAILS_MULTIPLE_PACK_TITLE);
-                                                                            }
-                                                                        }
+                                                                        actionBar.setTitle(PACK_DETAILS_MULTIPLE_PACK_TITLE);
                                                                     }
                                                                 }
 
@@ -419,8 +396,8 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
     }
 
     @Override
-    public final boolean r() {
-        this.k().b();
+    public final boolean onSupportNavigateUp() {
+        this.getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -443,7 +420,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
             throw null;
         }
         // The ad view is released before the superclass tears down the activity.
-        adViewHandle.a();
+        adViewHandle.destroy();
         super.onDestroy();
     }
 
@@ -455,7 +432,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
             throw null;
         }
         // The banner is paused before the superclass pause.
-        view.c();
+        view.pause();
         super.onPause();
 
         // Any pack loading still running from onResume is cancelled when the activity leaves the
@@ -482,7 +459,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
             Preconditions.throwUninitializedProperty("adView");
             throw null;
         }
-        adViewHandle.d();
+        adViewHandle.resume();
         // The executor has a single thread, so a new load never runs at the same time as an
         // earlier one; it waits until the earlier one finishes or is cancelled.
         Future task = this.executor.submit(new PackLoadTask(this, this.stickerPack));

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.PackAdapter;
-import adapters.RateDialogListener;
+import app.sticker.DismissDialogListener;
+import app.sticker.StickerPacksAdapter;
 
 import alerts.DialogDismissClickListener;
 
@@ -48,7 +48,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import consent.ConsentCallback;
 
-import data.AppSettings;
+import app.sticker.util.AppSettings;
 
 import dialogs.DialogClickListener;
 
@@ -62,7 +62,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import listeners.LayoutListener;
+import app.ui.listeners.LayoutListener;
 
 import model.StickerPack;
 
@@ -75,14 +75,14 @@ import packs.PackListAdapter;
 
 import results.UpdateResultCallback;
 
-import scroll.ScrollListener;
+import sticker.ui.scroll.ScrollListener;
 
 public final class StickerPackListActivity extends AppCompatActivity {
     public static final int defaultMode = 0;
     public ActivityStickerPackListBinding binding;
     public ArrayList stickerPacks;
     public LinearLayoutManager layoutManager;
-    public PackAdapter packAdapter;
+    public StickerPacksAdapter packAdapter;
     public PackListAdapter listAdapter;
     public AdView adView;
     /**
@@ -123,16 +123,16 @@ public final class StickerPackListActivity extends AppCompatActivity {
             negativeButton.setTextColor(StickerPackListActivity.this.getResources().getColor(R.color.colorAccent, StickerPackListActivity.this.getTheme()));
             return true;
         } else if (id == R.id.action_more_app) {
-            h9.b_2.j(StickerPackListActivity.this);
+            h9.AppActions.openStore(StickerPackListActivity.this);
         } else if (id == R.id.action_share) {
-            h9.b_2.i(StickerPackListActivity.this);
+            h9.AppActions.shareApp(StickerPackListActivity.this);
         } else if (id == R.id.action_rate_app) {
             ok.i.figurinhasboanoite.databinding.RateDialogBinding rateDialogBinding = ok.i.figurinhasboanoite.databinding.RateDialogBinding.inflate(this.getLayoutInflater());
             AlertDialog rateDialog = new AlertDialog.Builder(this)
                     .setView(rateDialogBinding.getRoot())
                     .setCancelable(false)
                     .create();
-            rateDialogBinding.rateDialogNo.setOnClickListener(new RateDialogListener(rateDialog, 2));
+            rateDialogBinding.rateDialogNo.setOnClickListener(new DismissDialogListener(rateDialog, 2));
             rateDialogBinding.rateDialogRate.setOnClickListener(new d9.l_2(this, 3, rateDialog));
             rateDialog.show();
         }
@@ -181,11 +181,11 @@ public final class StickerPackListActivity extends AppCompatActivity {
 
         this.layoutManager = new LinearLayoutManager(this);
         this.binding.stickerPackList.setLayoutManager(this.layoutManager);
-        this.packAdapter = new PackAdapter(new ArrayList());
+        this.packAdapter = new StickerPacksAdapter(new ArrayList());
         this.binding.stickerPackList.setAdapter(this.packAdapter);
 
         this.binding.stickerPackList.addOnScrollListener(new ScrollListener(3, this));
-        this.stickerPacks = AppSettings.savedPacks;
+        this.stickerPacks = AppSettings.cachedList;
         if (this.stickerPacks != null) {
             // 1 is LinearLayoutManager.VERTICAL.
             this.layoutManager.setOrientation(1);

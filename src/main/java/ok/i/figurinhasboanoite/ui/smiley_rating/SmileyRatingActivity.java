@@ -18,7 +18,7 @@ import listeners.RatingChangeListener;
 
 import com.google.android.gms.ads.AdView;
 
-import gate.AdGate;
+import premium.PremiumManager;
 
 import views.ViewBinder;
 
@@ -83,7 +83,7 @@ public final class SmileyRatingActivity extends ThemedActivity {
                                 AdView adView = new AdView(this);
                                 this.adView = adView;
                                 ((FrameLayout) this.binding.t).addView(adView);
-                                if (AdGate.instance.from(this).status.allowsAds()) {
+                                if (PremiumManager.instance.with(this).status.shouldShowAds()) {
                                     adView.setAdUnitId(getString(R.string.admob_banner_exit));
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                                     float density = displayMetrics.density;
