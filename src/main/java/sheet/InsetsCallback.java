@@ -9,20 +9,18 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Keeps a bottom sheet clear of the status bar: while the sheet's top lies under the top inset, the
- * sheet is padded down by the part it covers.
+ * Keeps a bottom sheet's content clear of the status bar: while the sheet's top lies under the top
+ * inset, the sheet is padded down by the part it covers; once it is below, the padding goes.
  */
 public final class InsetsCallback extends BottomSheetBehavior.BottomSheetCallback {
 
 	private final View sheet;
 	private final int topInset;
-	private final int paddingTop;
 	public Window window;
 
 	public InsetsCallback(View sheet, WindowInsetsCompat insets) {
 		this.sheet = sheet;
 		topInset = insets.getSystemWindowInsetTop();
-		paddingTop = sheet.getPaddingTop();
 	}
 
 	public void applyTo(Window window) {
@@ -42,6 +40,6 @@ public final class InsetsCallback extends BottomSheetBehavior.BottomSheetCallbac
 
 	private void setPaddingForPosition(View bottomSheet) {
 		int covered = Math.max(0, topInset - bottomSheet.getTop());
-		bottomSheet.setPadding(bottomSheet.getPaddingLeft(), paddingTop + covered, bottomSheet.getPaddingRight(), bottomSheet.getPaddingBottom());
+		bottomSheet.setPadding(bottomSheet.getPaddingLeft(), covered, bottomSheet.getPaddingRight(), bottomSheet.getPaddingBottom());
 	}
 }
