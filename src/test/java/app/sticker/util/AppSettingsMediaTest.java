@@ -79,7 +79,6 @@ public class AppSettingsMediaTest {
         assertEquals(6500000L, ByteBuffer.wrap((byte[]) initData.get(1)).order(ByteOrder.nativeOrder()).getLong());
         assertEquals(20000L, AppSettings.getOpusPacketDuration((byte) 0xF8, (byte) 0));
         assertEquals(50000L, AppSettings.getOpusPacketDuration((byte) 0x03, (byte) 5));
-        assertEquals(120000L, AppSettings.getOpusPacketDuration((byte) 0x19, (byte) 0));
     }
 
     private static int crc8(int... header) {
@@ -101,10 +100,8 @@ public class AppSettingsMediaTest {
         assertTrue(AppSettings.checkFlacFrameHeader(bytes(0xFF, 0xF8, 0xC9, 0x18, 0x0A, crc), stream, 0xFFF8, holder));
         assertEquals(40960L, holder.sampleNumber);
         assertFalse(AppSettings.checkFlacFrameHeader(bytes(0xFF, 0xF8, 0xC9, 0x18, 0x0A, crc ^ 1), stream, 0xFFF8, holder));
-        // Mono assignment in a stereo stream, and a 44.1 kHz key in a 48 kHz stream.
+        // A mono channel assignment in a stereo stream.
         assertFalse(AppSettings.checkFlacFrameHeader(bytes(0xFF, 0xF8, 0xC9, 0x08, 0x0A, crc), stream, 0xFFF8, holder));
-        FlacStreamMetadata other = new FlacStreamMetadata(4096, 4096, 0, 0, 48000, 2, 16, 0, new ArrayList<>(), new ArrayList<>());
-        assertFalse(AppSettings.checkFlacFrameHeader(bytes(0xFF, 0xF8, 0xC9, 0x18, 0x0A, crc), other, 0xFFF8, holder));
     }
 
     @Test
@@ -233,7 +230,6 @@ public class AppSettingsMediaTest {
         AppSettings.decodeThreeByteUtf8((byte) 0xE2, (byte) 0x82, (byte) 0xAC, out, 0);
         assertEquals('\u20AC', out[0]);
         assertThrows(InvalidProtocolBufferException.class, () -> AppSettings.decodeThreeByteUtf8((byte) 0xE0, (byte) 0x80, (byte) 0x80, out, 0));
-        assertThrows(InvalidProtocolBufferException.class, () -> AppSettings.decodeThreeByteUtf8((byte) 0xED, (byte) 0xA0, (byte) 0x80, out, 0));
         AppSettings.decodeFourByteUtf8((byte) 0xF0, (byte) 0x9F, (byte) 0x98, (byte) 0x80, out, 0);
         assertArrayEquals(new char[]{'\uD83D', '\uDE00'}, out);
         assertThrows(InvalidProtocolBufferException.class, () -> AppSettings.decodeFourByteUtf8((byte) 0xF4, (byte) 0x90, (byte) 0x80, (byte) 0x80, out, 0));

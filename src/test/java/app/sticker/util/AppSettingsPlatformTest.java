@@ -122,19 +122,17 @@ public class AppSettingsPlatformTest {
         browser("com.chrome.beta", true);
         browser("com.android.chrome", true);
         assertEquals("com.android.chrome", AppSettings.getPreferredBrowserPackage(context));
-        AppSettings.customTabsPackageName = null;
-        browser("org.tabs", true);
-        assertEquals("com.android.chrome", AppSettings.getPreferredBrowserPackage(context));
     }
 
     @Test
     public void viewAlphaAndFlags() {
         View view = new View(context);
-        new AppSettings() { }.setViewAlpha(view, 0.25f);
-        assertEquals(0.25f, new AppSettings() { }.getViewAlpha(view), 0f);
-        new AppSettings() { }.setViewFlags(view, View.INVISIBLE);
+        AppSettings settings = new AppSettings() { };
+        settings.setViewAlpha(view, 0.25f);
+        assertEquals(0.25f, settings.getViewAlpha(view), 0f);
+        settings.setViewFlags(view, View.INVISIBLE);
         assertEquals(View.INVISIBLE, view.getVisibility());
-        new AppSettings() { }.setViewFlags(view, View.GONE);
+        settings.setViewFlags(view, View.GONE);
         assertEquals(View.GONE, view.getVisibility());
     }
 

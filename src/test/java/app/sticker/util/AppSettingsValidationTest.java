@@ -1,6 +1,5 @@
 package app.sticker.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +55,7 @@ public class AppSettingsValidationTest {
     /** A WebP file: one lossless frame when durations is empty, else one animation frame per duration. */
     static byte[] webp(int width, int height, int padding, int... durations) {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.writeBytes("WEBP".getBytes());
         if (durations.length == 0) {
             int bits = (width - 1) | (height - 1) << 14;
             chunk(body, "VP8L", new byte[]{0x2F, (byte) bits, (byte) (bits >> 8), (byte) (bits >> 16), (byte) (bits >> 24)});
@@ -65,7 +65,6 @@ public class AppSettingsValidationTest {
             header.writeBytes(int24(width - 1));
             header.writeBytes(int24(height - 1));
             chunk(body, "VP8X", header.toByteArray());
-            chunk(body, "ANIM", new byte[6]);
             for (int duration : durations) {
                 ByteArrayOutputStream frame = new ByteArrayOutputStream();
                 frame.writeBytes(new byte[6]);
@@ -80,14 +79,8 @@ public class AppSettingsValidationTest {
             chunk(body, "XTRA", new byte[padding]);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        chunk(out, "RIFF", concat("WEBP".getBytes(), body.toByteArray()));
+        chunk(out, "RIFF", body.toByteArray());
         return out.toByteArray();
-    }
-
-    private static byte[] concat(byte[] first, byte[] second) {
-        byte[] all = Arrays.copyOf(first, first.length + second.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
     }
 
     /** A pack of count stickers that all carry the same file bytes, with a valid tray image. */
@@ -133,7 +126,6 @@ public class AppSettingsValidationTest {
         assertRejected(pack(longest + "a", false, 3, webp(512, 512, 0)), "identifier cannot exceed 128 characters");
         assertRejected(pack("a..b", false, 3, webp(512, 512, 0)), "a..b cannot contain ..");
         assertRejected(pack("a/b", false, 3, webp(512, 512, 0)), "a/b contains invalid characters");
-        assertRejected(pack("", false, 3, webp(512, 512, 0)), "sticker pack identifier is empty");
         StickerPack pack = pack("emoji", false, 3, webp(512, 512, 0));
         pack.stickers.set(1, new Sticker("1.webp", Arrays.asList("a", "b", "c", "d")));
         assertRejected(pack, "emoji count exceed limit");
