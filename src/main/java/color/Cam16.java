@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import colormath.CamMath;
 
-import colorutil.ColorConversions;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * CAM16 appearance of a color: hue in degrees within [0, 360), chroma, lightness J, and the
@@ -161,6 +161,6 @@ public final class Cam16 {
       float x = toXyz[0][0] * rF + toXyz[0][1] * gF + toXyz[0][2] * bF;
       float y = toXyz[1][0] * rF + toXyz[1][1] * gF + toXyz[1][2] * bF;
       float z = rF * toXyz[2][0] + gF * toXyz[2][1] + bF * toXyz[2][2];
-      return ColorConversions.xyzToColor(x, y, z);
+      return ColorUtils.XYZToColor(x, y, z);
    }
 }

@@ -45,7 +45,7 @@ public class IndexedMap extends ArrayMapBase implements Map {
 
     @Override // java.util.Map
     public final void putAll(Map map) {
-        int currentCount = this.count;
+        int currentCount = size();
         // Reserves room for the worst case, count plus the incoming size, so the put loop does not
         // regrow. Duplicate keys just leave spare capacity.
         ensureCapacity(map.size() + currentCount);

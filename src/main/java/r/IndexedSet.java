@@ -1,6 +1,6 @@
 package r;
 
-import com.google.android.gms.internal.ads.sz0;
+import java.util.Arrays;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -255,7 +255,7 @@ public final class IndexedSet implements Collection, Set {
             return -1;
         }
         // A negative result is returned as is, as the insertion point.
-        int index = sz0.a(size, hash, this.hashes);
+        int index = Arrays.binarySearch(this.hashes, 0, size, hash);
         if (index < 0) {
             return index;
         }
@@ -288,7 +288,7 @@ public final class IndexedSet implements Collection, Set {
         if (size == 0) {
             return -1;
         }
-        int index = sz0.a(size, 0, this.hashes);
+        int index = Arrays.binarySearch(this.hashes, 0, size, 0);
         if (index < 0) {
             return index;
         }

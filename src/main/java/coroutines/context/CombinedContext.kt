@@ -75,12 +75,12 @@ class CombinedContext(
        return left.hashCode() + element.hashCode()
     }
 
-    override fun fold(initial: Any?, operation: BinaryFunction): Any? {
+    override fun <R> fold(initial: R, operation: BinaryFunction<R>): R {
         // Folding left first means operation sees elements from oldest to newest.
         return operation.invoke(left.fold(initial, operation), element)
     }
 
-    override operator fun get(key: ContextKey): ContextElement? {
+    override operator fun <E : ContextElement> get(key: kotlin.coroutines.CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
             cur.element.get(key)?.let { return it }

@@ -2,7 +2,7 @@ package io.buffer;
 
 import java.nio.ByteBuffer;
 
-import text.Utf8Codec;
+import com.google.flatbuffers.Utf8;
 
 public abstract class ByteBufferReader {
     public ByteBuffer buffer;
@@ -11,9 +11,8 @@ public abstract class ByteBufferReader {
     public int offset;
 
     public ByteBufferReader() {
-        if (Utf8Codec.DEFAULT == null) {
-            Utf8Codec.DEFAULT = new Utf8Codec(null);
-        }
+        // Creates the shared UTF-8 codec on first use, as a flatbuffers Table does.
+        Utf8.getDefault();
     }
 
     /**

@@ -2,9 +2,9 @@ package ui.layout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewcompat.NestedScrollHost;
+import androidx.core.view.NestedScrollingParent3;
 
-public abstract class BaseConstraintView extends ConstraintLayout implements NestedScrollHost {
+public abstract class BaseConstraintView extends ConstraintLayout implements NestedScrollingParent3 {
   /**
    * Assigned in a static block, so this is not a compile-time constant.
    */

@@ -1,11 +1,15 @@
 package ui.transition;
 
-public final class DefaultTransitionSet extends TransitionGroup {
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
+
+public final class DefaultTransitionSet extends TransitionSet {
     public DefaultTransitionSet() {
         // With playTogether false, the three transitions run in the order they are added.
-        playTogether = false;
-        addTransition(new FadeTransition(2));
-        addTransition(new BoundsTransition());
-        addTransition(new FadeTransition(1));
+        setOrdering(ORDERING_SEQUENTIAL);
+        addTransition(new Fade(2));
+        addTransition(new ChangeBounds());
+        addTransition(new Fade(1));
     }
 }

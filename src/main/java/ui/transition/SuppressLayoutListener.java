@@ -2,9 +2,10 @@ package ui.transition;
 
 import android.view.ViewGroup;
 
-import suppression.LayoutSuppressor;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
-public final class SuppressLayoutListener extends TransitionCallbacks {
+public final class SuppressLayoutListener extends TransitionListenerAdapter {
     public boolean layoutSuppressed;
     public final ViewGroup parent;
 
@@ -17,27 +18,27 @@ public final class SuppressLayoutListener extends TransitionCallbacks {
      * Pausing lifts layout suppression, and resuming restores it.
      */
     @Override
-    public final void onTransitionPause() {
-        LayoutSuppressor.suppress(this.parent, false);
+    public final void onTransitionPause(Transition transition) {
+        ViewGroupUtils.suppressLayout(this.parent, false);
     }
 
     @Override
-    public final void onTransitionResume() {
-        LayoutSuppressor.suppress(this.parent, true);
+    public final void onTransitionResume(Transition transition) {
+        ViewGroupUtils.suppressLayout(this.parent, true);
     }
 
     @Override
-    public final void onTransitionStart(BaseTransition transition) {
-        LayoutSuppressor.suppress(this.parent, false);
+    public final void onTransitionStart(Transition transition) {
+        ViewGroupUtils.suppressLayout(this.parent, false);
         this.layoutSuppressed = true;
     }
 
     @Override
-    public final void onTransitionEnd(BaseTransition transition) {
+    public final void onTransitionEnd(Transition transition) {
         // Unsuppresses here only if onTransitionStart has not set layoutSuppressed. The listener
         // then removes itself, so it serves a single run.
         if (!this.layoutSuppressed) {
-            LayoutSuppressor.suppress(this.parent, false);
+            ViewGroupUtils.suppressLayout(this.parent, false);
         }
         transition.removeListener(this);
     }

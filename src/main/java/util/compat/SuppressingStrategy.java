@@ -2,9 +2,9 @@ package util.compat;
 
 import checks.Preconditions;
 
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
-public class SuppressingStrategy extends PlatformSupport {
+public class SuppressingStrategy extends PlatformImplementations {
   @Override
   public final void addSuppressed(Throwable cause, Throwable exception) {
     Preconditions.checkNotNullParameter(cause, "cause");

@@ -1,0 +1,4 @@
+package app.stickers.view
+
+/** The view whose drawable TintAnimatorListener tints. */
+typealias StickerHost = android.view.View
