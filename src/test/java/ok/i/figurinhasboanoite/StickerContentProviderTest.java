@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import app.sticker.util.AppSettings;
 import app.stickers.ui.StickerPackLoaderKt;
 import model.StickerPack;
 
@@ -76,12 +77,13 @@ public class StickerContentProviderTest {
     }
 
     @Test
-    public void fetchStickerPacksReadsBothPacksWithStickersAndSizes() {
+    public void fetchStickerPacksReadsBothShippedPacksAndEachPassesValidation() {
         List<StickerPack> packs = StickerPackLoaderKt.fetchStickerPacks(RuntimeEnvironment.getApplication());
         assertEquals(Arrays.asList("boa_noite", "bom_dia"), Arrays.asList(packs.get(0).identifier, packs.get(1).identifier));
         for (StickerPack pack : packs) {
             assertEquals(3, pack.stickers.size());
             assertEquals(pack.stickers.get(0).size + pack.stickers.get(1).size + pack.stickers.get(2).size, pack.size);
+            AppSettings.validateStickerPack(RuntimeEnvironment.getApplication(), pack);
         }
         assertEquals(Arrays.asList("☀️", "😊"), packs.get(1).stickers.get(0).emojis);
         assertEquals(5404, packs.get(1).stickers.get(0).size);
