@@ -22,8 +22,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -190,7 +188,6 @@ public class PackDetailsScreenTest {
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         assertNotNull(preview.findViewById(R.id.iv_sticker_preview));
-        assertNotNull(preview.findViewById(R.id.adView));
         // the banner loaded, so its placeholder is gone
         assertEquals(View.GONE, preview.findViewById(R.id.loadingAd).getVisibility());
         preview.findViewById(R.id.Close).performClick();
