@@ -73,6 +73,8 @@ import ok.i.figurinhasboanoite.ui.smiley_rating.SmileyRatingActivity;
 
 import packs.PackListAdapter;
 
+import premium.PremiumManager;
+
 import results.UpdateResultCallback;
 
 import sticker.ui.scroll.ScrollListener;
@@ -185,7 +187,8 @@ public final class StickerPackListActivity extends AppCompatActivity {
         this.binding.stickerPackList.setAdapter(this.packAdapter);
 
         this.binding.stickerPackList.addOnScrollListener(new ScrollListener(3, this));
-        this.stickerPacks = AppSettings.cachedList;
+        // A copy: the placeholder below must not pile up in the shared list when the screen is recreated.
+        this.stickerPacks = AppSettings.cachedList == null ? null : new ArrayList(AppSettings.cachedList);
         if (this.stickerPacks != null) {
             // 1 is LinearLayoutManager.VERTICAL.
             this.layoutManager.setOrientation(1);
@@ -291,6 +294,8 @@ public final class StickerPackListActivity extends AppCompatActivity {
         // Both the consent flow and onCreate can reach this method, so the flag makes only the
         // first call set up the banner. An AdView's ad unit ID can be set only once, so a second
         // call must stop here.
+        // As on the other screens, no banner is requested when the premium status says no ads.
+        if (!PremiumManager.instance.with(this).status.shouldShowAds()) return;
         if (this.bannerLoaded.getAndSet(true)) return;
         this.adView.setAdUnitId(this.getString(R.string.admob_banner_pack_list));
 
