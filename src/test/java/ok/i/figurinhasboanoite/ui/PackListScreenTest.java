@@ -212,6 +212,7 @@ public class PackListScreenTest {
     public void downloadedUpdateOffersInstall() throws Exception {
         // on create the real manager finds no Play Store here and offers nothing; a fake stands in
         StickerPackListActivity activity = create(pack("1", false, 3));
+        assertNull(text(activity, R.string.update_available));
         FakeAppUpdateManager fake = new FakeAppUpdateManager(activity);
         activity.appUpdateManager = fake;
         fake.setUpdateAvailable(2);
