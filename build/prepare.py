@@ -1,34 +1,19 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources).
 
-1. Stages src/main/java into target/generated-sources/joined, less the files of the pom's
-   not.joined list (argument 1, comma-separated paths under src/main/java).
-2. Puts each AAR's classes on the classpath (target/classes; the test-only ones in
+1. Puts each AAR's classes on the classpath (target/classes; the test-only ones in
    target/test-classes) and copies its res, with the fixes aapt v1 needs.
-3. Runs aapt once over the app's res and assets and every AAR's res: the resource apk,
+2. Runs aapt once over the app's res and assets and every AAR's res: the resource apk,
    the merged R.txt and the app's R.java; then writes each library package's R from that
    library's R.txt with the merged ids.
-4. Writes com/android/tools/test_config.properties for Robolectric.
+3. Writes com/android/tools/test_config.properties for Robolectric.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'ok.i.figurinhasboanoite'
-
-
-def stage(not_joined):
-    src, out = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'generated-sources/joined')
-    shutil.rmtree(out, ignore_errors=True)
-    skip = {p.strip() for p in not_joined.split(',') if p.strip()}
-    for d, _, names in os.walk(src):
-        for n in names:
-            rel = os.path.relpath(os.path.join(d, n), src)
-            if rel in skip:
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
 
 
 def fix_res(src, dst):
@@ -131,5 +116,4 @@ def resources(libs):
 
 
 if __name__ == '__main__':
-    stage(sys.argv[1] if len(sys.argv) > 1 else '')
     resources(unpack_aars())
