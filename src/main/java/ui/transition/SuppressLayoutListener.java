@@ -28,14 +28,14 @@ public final class SuppressLayoutListener extends TransitionListenerAdapter {
     }
 
     @Override
-    public final void onTransitionStart(Transition transition) {
+    public final void onTransitionCancel(Transition transition) {
         ViewGroupUtils.suppressLayout(this.parent, false);
         this.layoutSuppressed = true;
     }
 
     @Override
     public final void onTransitionEnd(Transition transition) {
-        // Unsuppresses here only if onTransitionStart has not set layoutSuppressed. The listener
+        // Unsuppresses here only if onTransitionCancel has not set layoutSuppressed. The listener
         // then removes itself, so it serves a single run.
         if (!this.layoutSuppressed) {
             ViewGroupUtils.suppressLayout(this.parent, false);
