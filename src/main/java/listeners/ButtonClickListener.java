@@ -8,8 +8,8 @@ import h9.AppActions;
 import ok.i.figurinhasboanoite.ui.smiley_rating.SmileyRatingActivity;
 
 /**
- * The rating screen's buttons: 0 submits (the rating is remembered, and 4 or 5 stars open the
- * store page to rate there), 1 leaves the app.
+ * The rating screen's buttons: 0 submits (as the list's rate dialog does: remembers that the user
+ * rated and opens the store page to rate there), 1 leaves the app.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final SmileyRatingActivity activity;
@@ -24,9 +24,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 0) {
             activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit().putBoolean("isAlreadyRated", true).apply();
-            if (activity.binding.w.getRating() >= 4.0f) {
-                AppActions.rateApp(activity);
-            }
+            AppActions.rateApp(activity);
             activity.finish();
         } else {
             activity.finishAffinity();

@@ -90,17 +90,12 @@ public class RatingScreenTest {
     }
 
     @Test
-    public void lowRatingIsRememberedWithoutTheStoreAndExitLeavesTheApp() {
+    public void exitLeavesTheAppUnrated() {
         SmileyRatingActivity activity = open();
-        activity.binding.w.setRating(2.0f);
-        activity.binding.x.performClick();
-        assertTrue(isRated(activity));
-        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        activity.binding.u.performClick();
         assertTrue(activity.isFinishing());
-
-        SmileyRatingActivity other = open();
-        other.binding.u.performClick();
-        assertTrue(other.isFinishing());
+        assertFalse(isRated(activity));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
