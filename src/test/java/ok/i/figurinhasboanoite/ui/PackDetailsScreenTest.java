@@ -192,6 +192,11 @@ public class PackDetailsScreenTest {
         assertEquals(View.GONE, preview.findViewById(R.id.loadingAd).getVisibility());
         preview.findViewById(R.id.Close).performClick();
         assertFalse(preview.isShowing());
+        // premium: no banner is requested, so the placeholder stays
+        PremiumManager.instance.status.setPremium(true);
+        details.stickerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sticker_preview).performClick();
+        settle();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.loadingAd).getVisibility());
     }
 
     @Test
