@@ -6,9 +6,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class a_2 implements Parcelable {
+public final class a_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<a_2> CREATOR = new android.support.v4.media.a_2(24);
 
     public final boolean flag;
@@ -17,11 +18,6 @@ public final class a_2 implements Parcelable {
     public a_2(boolean flag, IBinder binder) {
         this.flag = flag;
         this.binder = binder;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

@@ -6,9 +6,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class d_2 implements Parcelable {
+public final class d_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<d_2> CREATOR = new android.support.v4.media.a_2(25);
 
     public final boolean flag;
@@ -19,11 +20,6 @@ public final class d_2 implements Parcelable {
         this.flag = flag;
         this.binder = binder;
         this.secondBinder = secondBinder;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

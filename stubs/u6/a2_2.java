@@ -5,20 +5,16 @@ package u6;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class a2_2 implements Parcelable {
+public final class a2_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<a2_2> CREATOR = new android.support.v4.media.a_2(27);
 
     public final int value;
 
     public a2_2(int value) {
         this.value = value;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

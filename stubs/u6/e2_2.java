@@ -7,9 +7,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class e2_2 implements Parcelable {
+public final class e2_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<e2_2> CREATOR = new android.support.v4.media.a_2(29);
 
     public final int code;
@@ -24,11 +25,6 @@ public final class e2_2 implements Parcelable {
         this.domain = domain;
         this.cause = cause;
         this.binder = binder;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

@@ -5,9 +5,10 @@ package u6;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class l2_2 implements Parcelable {
+public final class l2_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<l2_2> CREATOR = new android.support.v4.media.a_2(28);
 
     public final String text;
@@ -18,11 +19,6 @@ public final class l2_2 implements Parcelable {
         this.text = text;
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

@@ -5,9 +5,10 @@ package u6;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class n0_2 implements Parcelable {
+public final class n0_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<n0_2> CREATOR = new android.support.v4.media.a_2(26);
 
     public final String first;
@@ -16,11 +17,6 @@ public final class n0_2 implements Parcelable {
     public n0_2(String first, String second) {
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override
