@@ -27,8 +27,6 @@ import o.StickerPreviewBinding;
 import model.Sticker;
 import model.StickerPack;
 
-import premium.PremiumManager;
-
 import ok.i.figurinhasboanoite.R;
 
 /**
@@ -78,10 +76,8 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
                         AdView adView2 = (AdView) stickerPreviewBinding.adView;
                         Preconditions.requireExpression(adView2, "stickerPreviewBinding.adView");
                         // The loading image stays visible until PreviewAdListener hides it when
-                        // the ad loads. No banner is requested when the premium status says no ads.
-                        if (PremiumManager.instance.with(view.getContext()).status.shouldShowAds()) {
-                            adView2.loadAd(new AdRequest(new AdRequestBuilder()));
-                        }
+                        // the ad loads.
+                        adView2.loadAd(new AdRequest(new AdRequestBuilder()));
                         adView2.setAdListener(new PreviewAdListener(stickerPreviewBinding));
                         ((ImageView) stickerPreviewBinding.closeButton).setOnClickListener(new DismissDialogListener(dialog, 0));
                         RequestManager requestManager = Glide.with(stickerAdapter.context);

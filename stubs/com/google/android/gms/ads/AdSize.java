@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 
 public final class AdSize {
 
+    public static final AdSize BANNER = new AdSize(320, 50);
+
     private final int width;
     private final int height;
 

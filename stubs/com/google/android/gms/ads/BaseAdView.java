@@ -1,12 +1,16 @@
 // Stand-in for Google Mobile Ads' BaseAdView (the SDK is not served): a blank view that takes a
-// banner's ad unit id and size, and reports each load as loaded to its listener on the main thread.
+// banner's ad unit id and size (in code, or from a layout's AdsAttrs, where the size is BANNER),
+// and reports each load as loaded to its listener on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import ok.i.figurinhasboanoite.R;
 
 public abstract class BaseAdView extends FrameLayout {
 
@@ -16,6 +20,10 @@ public abstract class BaseAdView extends FrameLayout {
 
     protected BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdsAttrs);
+        adUnitId = a.getString(R.styleable.AdsAttrs_adUnitId);
+        adSize = "BANNER".equals(a.getString(R.styleable.AdsAttrs_adSize)) ? AdSize.BANNER : null;
+        a.recycle();
     }
 
     public void setAdUnitId(String adUnitId) {

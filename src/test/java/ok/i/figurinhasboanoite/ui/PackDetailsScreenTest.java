@@ -27,6 +27,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.facebook.imagepipeline.nativecode.c_2;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -188,15 +190,13 @@ public class PackDetailsScreenTest {
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         assertNotNull(preview.findViewById(R.id.iv_sticker_preview));
-        // the banner loaded, so its placeholder is gone
+        // the banner takes its unit and size from the layout; it loaded, so its placeholder is gone
+        AdView banner = preview.findViewById(R.id.adView);
+        assertEquals(details.getString(R.string.admob_banner_preview), banner.getAdUnitId());
+        assertEquals(AdSize.BANNER, banner.getAdSize());
         assertEquals(View.GONE, preview.findViewById(R.id.loadingAd).getVisibility());
         preview.findViewById(R.id.Close).performClick();
         assertFalse(preview.isShowing());
-        // premium: no banner is requested, so the placeholder stays
-        PremiumManager.instance.status.setPremium(true);
-        details.stickerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sticker_preview).performClick();
-        settle();
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.loadingAd).getVisibility());
     }
 
     @Test

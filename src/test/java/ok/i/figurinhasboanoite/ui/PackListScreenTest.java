@@ -41,9 +41,7 @@ import ok.i.figurinhasboanoite.ui.entry.EntryActivity;
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 import ok.i.figurinhasboanoite.ui.pack_list.StickerPackListActivity;
 import ok.i.figurinhasboanoite.ui.smiley_rating.SmileyRatingActivity;
-import premium.PremiumManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,11 +60,6 @@ import java.util.function.Predicate;
 public class PackListScreenTest {
     private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
     private ActivityController<StickerPackListActivity> controller;
-
-    @After
-    public void notPremium() {
-        PremiumManager.instance.status.setPremium(false);
-    }
 
     private static StickerPack pack(String id, boolean premium, int stickers) {
         StickerPack pack = new StickerPack(id, "Pack " + id, "Publisher " + id, "tray.png", "", "", "", "", "1", false, false, premium, 0);
@@ -201,11 +194,9 @@ public class PackListScreenTest {
     }
 
     @Test
-    public void bannerFollowsConsentAndPremium() throws Exception {
+    public void bannerLoadsWithTheListUnit() throws Exception {
         StickerPackListActivity activity = open(pack("1", false, 3));
         assertEquals(activity.getString(R.string.admob_banner_pack_list), activity.adView.getAdUnitId());
-        PremiumManager.instance.status.setPremium(true);
-        assertNull(open(pack("1", false, 3)).adView.getAdUnitId());
     }
 
     @Test

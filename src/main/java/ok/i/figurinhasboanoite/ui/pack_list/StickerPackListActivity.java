@@ -73,8 +73,6 @@ import ok.i.figurinhasboanoite.ui.smiley_rating.SmileyRatingActivity;
 
 import packs.PackListAdapter;
 
-import premium.PremiumManager;
-
 import results.UpdateResultCallback;
 
 import sticker.ui.scroll.ScrollListener;
@@ -294,8 +292,6 @@ public final class StickerPackListActivity extends AppCompatActivity {
         // Both the consent flow and onCreate can reach this method, so the flag makes only the
         // first call set up the banner. An AdView's ad unit ID can be set only once, so a second
         // call must stop here.
-        // As on the other screens, no banner is requested when the premium status says no ads.
-        if (!PremiumManager.instance.with(this).status.shouldShowAds()) return;
         if (this.bannerLoaded.getAndSet(true)) return;
         this.adView.setAdUnitId(this.getString(R.string.admob_banner_pack_list));
 
