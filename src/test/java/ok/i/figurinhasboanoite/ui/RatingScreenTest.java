@@ -90,6 +90,17 @@ public class RatingScreenTest {
     }
 
     @Test
+    public void theMouthStaysBelowTheEyesAndExitShowsOnAPhoneScreen() {
+        SmileyRatingActivity activity = open();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SmileyPaints face = activity.binding.y.drawer.state;
+        // the frown is the upper half of its oval, the laugh the lower half of its own
+        assertTrue(face.frownRect.top > face.eyesFor(SmileyShape.FROWN).eyeY + face.eyeRadius);
+        assertTrue(face.laughRect.centerY() > face.eyesFor(SmileyShape.LAUGH).eyeY + face.eyeRadius);
+        assertTrue(activity.binding.u.getBottom() <= activity.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void exitLeavesTheAppUnrated() {
         SmileyRatingActivity activity = open();
         activity.binding.u.performClick();
