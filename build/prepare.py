@@ -95,6 +95,8 @@ def resources(libs):
     for _, out in libs:
         if os.path.isdir(os.path.join(out, 'res')):
             cmd += ['-S', os.path.join(out, 'res')]
+    # The tests' own resources (font families to parse) come last, so the app's always win.
+    cmd += ['-S', os.path.join(ROOT, 'src/test/res')]
     if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
         # The provider serves pack files with openFd, which needs them stored uncompressed.
         cmd += ['-A', os.path.join(ROOT, 'src/main/assets'), '-0', 'webp']

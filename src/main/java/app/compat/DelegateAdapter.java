@@ -26,6 +26,7 @@ import com.google.android.gms.internal.ads.z8_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -278,10 +279,12 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 		CoordinatorLayout coord = (CoordinatorLayout) this.delegate;
 		// Identical insets skip the whole pass and no relayout is requested.
 		if (!Objects.equals(((CoordinatorLayout) coord).getLastWindowInsets(), insets)) {
+			setCoordinatorField(coord, "mLastInsets", insets);
 			int topInset = insets.getSystemWindowInsetTop();
 			// Positive top inset marks the status bar area for drawing; with no background as
 			// well, drawing is turned off.
 			boolean drawStatusBarBackground = topInset > 0;
+			setCoordinatorField(coord, "mDrawStatusBarBackground", drawStatusBarBackground);
 			coord.setWillNotDraw(!drawStatusBarBackground && coord.getBackground() == null);
 			WindowInsetsCompat impl = insets;
 			
@@ -299,6 +302,17 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 			coord.requestLayout();
 		}
 		return insets;
+	}
+
+	/** The last insets and the status-bar flag are private fields of CoordinatorLayout. */
+	private static void setCoordinatorField(CoordinatorLayout coord, String name, Object value) {
+		try {
+			Field field = CoordinatorLayout.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(coord, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 

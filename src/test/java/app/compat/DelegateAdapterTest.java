@@ -101,6 +101,12 @@ public class DelegateAdapterTest {
 		WindowInsetsCompat top = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
 		assertSame(top, adapter.onApplyWindowInsets(layout, top));
 		assertFalse(layout.willNotDraw());
+		assertSame(top, layout.getLastWindowInsets());
+		// the same insets again are skipped: no relayout is requested
+		layout.measure(0, 0);
+		layout.layout(0, 0, 100, 100);
+		adapter.onApplyWindowInsets(layout, top);
+		assertFalse(layout.isLayoutRequested());
 		adapter.onApplyWindowInsets(layout, new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 0, 0, 8)).build());
 		assertTrue(layout.willNotDraw());
 	}

@@ -1,5 +1,6 @@
 package app.sticker.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -13,10 +14,15 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
+import androidx.core.provider.FontRequest;
 import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
@@ -42,6 +48,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 
+import ok.i.figurinhasboanoite.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +72,27 @@ public class AppSettingsPlatformTest {
         assertThrows(XmlPullParserException.class,
                 () -> AppSettings.parseFontFamily(context.getResources().getAnimation(android.R.anim.fade_in), context.getResources()));
         assertTrue(AppSettings.loadByteArrayLists(context.getResources(), 0).isEmpty());
+    }
+
+    @Test
+    public void fontFamiliesParseTheirAppAttributes() throws Exception {
+        Resources resources = context.getResources();
+        FontFileResourceEntry font = ((FontFamilyFilesResourceEntry) AppSettings.parseFontFamily(
+                resources.getXml(R.font.app_family), resources)).getEntries()[0];
+        assertEquals(700, font.getWeight());
+        assertTrue(font.isItalic());
+        assertEquals(2, font.getTtcIndex());
+        assertEquals("'wdth' 75", font.getVariationSettings());
+        assertEquals(R.font.face, font.getResourceId());
+        ProviderResourceEntry provider = (ProviderResourceEntry) AppSettings.parseFontFamily(
+                resources.getXml(R.font.provider_family), resources);
+        FontRequest request = provider.getRequest();
+        assertEquals("com.example.fonts", request.getProviderAuthority());
+        assertEquals("com.example.fonts.provider", request.getProviderPackage());
+        assertEquals("name=Test", request.getQuery());
+        assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) request.getCertificates().get(0).get(0));
+        assertEquals(0, provider.getFetchStrategy());
+        assertEquals(2000, provider.getTimeout());
     }
 
     public static class NoopWorker extends Worker {
