@@ -11,6 +11,7 @@ public final class AudioStateException extends Exception {
     public AudioStateException() {
         super();
         state = 2;
+        fillInStackTrace();
     }
 
     /**
@@ -19,6 +20,7 @@ public final class AudioStateException extends Exception {
     public AudioStateException(int ignored) {
         super("Flags were accessed before initialized.");
         state = 3;
+        fillInStackTrace();
     }
 
     public AudioStateException(long currentRole, long previousRole) {
@@ -28,18 +30,22 @@ public final class AudioStateException extends Exception {
                         + ", got "
                         + currentRole);
         state = 4;
+        fillInStackTrace();
     }
 
     public AudioStateException(String message, int state) {
         super(message);
         this.state = state;
+        fillInStackTrace();
     }
 
     public AudioStateException(String message, SecurityException cause) {
         super(message, cause);
         state = 1;
+        fillInStackTrace();
     }
 
+    /** The superclass constructor calls this before state is set, so each constructor calls it again. */
     @Override
     public final Throwable fillInStackTrace() {
         synchronized (this) {

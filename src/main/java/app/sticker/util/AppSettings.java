@@ -394,8 +394,10 @@ public abstract class AppSettings {
             if (pending.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
-            // pending is used as a stack: the last continuation is popped on each turn.
-            List work = ((WorkContinuationImpl) pending.remove(CollectionsKt.getLastIndex(pending))).getWork();
+            // pending is used as a stack: the last continuation is popped on each turn, and its
+            // parents are pushed so their work is counted too.
+            WorkContinuationImpl current = (WorkContinuationImpl) pending.remove(CollectionsKt.getLastIndex(pending));
+            List work = current.getWork();
             Preconditions.checkExpressionNotNull(work, "current.work");
             Iterable iterable = (Iterable) work;
             int count;
@@ -412,6 +414,9 @@ public abstract class AppSettings {
                 }
             }
             newCount += count;
+            if (current.getParents() != null) {
+                pending.addAll(current.getParents());
+            }
         }
         // With nothing new to add the limit cannot be exceeded, so the database is not queried.
         if (newCount == 0) {
@@ -659,11 +664,11 @@ public abstract class AppSettings {
                     int countryCode = seiBuffer.u();
                     int providerCode = seiBuffer.x();
                     int userIdentifier = providerCode == 49 ? seiBuffer.p() : 0;
-                    int userDataTypeCode = seiBuffer.u();
-                    // Only provider 47 has one extra byte skipped before the caption data.
+                    // Only provider 47 has one extra byte, skipped before the user data type code.
                     if (providerCode == 47) {
                         seiBuffer.j(1);
                     }
+                    int userDataTypeCode = seiBuffer.u();
                     boolean isSupportedCaption = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
                     if (providerCode == 49) {
                         isSupportedCaption &= userIdentifier == 1195456820;

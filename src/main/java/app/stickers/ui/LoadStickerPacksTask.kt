@@ -1,6 +1,7 @@
 package app.stickers.ui
 
 import app.sticker.util.AppSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ok.i.figurinhasboanoite.ui.entry.EntryActivity
@@ -8,7 +9,7 @@ import ok.i.figurinhasboanoite.ui.entry.EntryActivity
 /**
  * Loads the sticker packs in the background, passes each one to
  * [AppSettings.validateStickerPack] and hands the list to [EntryActivity]. Failures are
- * shown through [EntryActivity.showError].
+ * shown through [EntryActivity.showError]; a cancellation is passed on.
  */
 suspend fun loadStickerPacks(activity: EntryActivity)
 {
@@ -33,6 +34,8 @@ suspend fun loadStickerPacks(activity: EntryActivity)
             else {
                 EntryActivity.showError(activity, "could not find any packs")
             }
+        }   catch (e: CancellationException) {
+            throw e
         }   catch (e: Exception) {
             // An exception with a null message falls back to "unknown error".
             EntryActivity.showError(activity, e.message ?: "unknown error")

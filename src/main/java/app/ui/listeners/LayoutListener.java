@@ -105,8 +105,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     // Between one and five preview images per row, the leftover width spread between them
                     int min = Integer.min(5, measuredWidth / dimensionPixelSize < 1 ? 1 : measuredWidth / dimensionPixelSize);
                     // For example, a 1000 px container with 180 px images gives 5 images and gaps
-                    // of (1000 - 900) / 4 = 25 px.
-                    int spacing = (measuredWidth - (min * dimensionPixelSize)) / (min - 1);
+                    // of (1000 - 900) / 4 = 25 px. A single image has no gap.
+                    int spacing = min > 1 ? (measuredWidth - (min * dimensionPixelSize)) / (min - 1) : 0;
                     StickerPacksAdapter stickerPacksAdapter = stickerPackListActivity.packAdapter;
                     if (stickerPacksAdapter != null) {
                         // itemWidth takes the gap. It is set on every pass, even when the image

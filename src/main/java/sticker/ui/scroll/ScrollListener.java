@@ -107,10 +107,12 @@ public final class ScrollListener extends ScrollCallback {
                   isVisible = false;
                }
 
+               // Scrolling hides the enlarged sticker.
                if (isVisible) {
-                  if (imageView != null) {
+                  if (imageView == null) {
                      throw new NullPointerException();
                   }
+                  imageView.setVisibility(8);
                }
 
             }

@@ -184,6 +184,12 @@ public class AppSettingsMediaTest {
             assertEquals(Collections.singletonList(1000L), track.times);
         }
         assertEquals(sei.c, sei.b);
+
+        // provider 47 puts a length byte before the user data type code
+        Track direct = new Track();
+        AppSettings.parseSeiMessages(2000, bytes(4, 13, 181, 0, 47, 10, 3, 0x42, 0xFF, 0xFC, 5, 6, 0xFC, 7, 8, 0x80),
+                new TrackOutput[]{direct});
+        assertArrayEquals(new byte[]{(byte) 0xFC, 5, 6, (byte) 0xFC, 7, 8}, direct.data.toByteArray());
     }
 
     @Test

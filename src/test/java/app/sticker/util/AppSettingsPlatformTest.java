@@ -25,6 +25,7 @@ import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry
 import androidx.core.provider.FontRequest;
 import androidx.work.Configuration;
 import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.SystemClock;
 import androidx.work.WorkRequest;
@@ -124,6 +125,10 @@ public class AppSettingsPlatformTest {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
                 () -> AppSettings.enforceContentUriWorkerLimit(database, configuration, new WorkContinuationImpl(null, two)));
         assertTrue(e.getMessage(), e.getMessage().contains("limit: 2;\nalready enqueued count: 1;\ncurrent enqueue operation count: 2."));
+        // work in the parent continuations counts too
+        WorkContinuationImpl parent = new WorkContinuationImpl(null, Arrays.asList(uriWork()));
+        WorkContinuationImpl child = new WorkContinuationImpl(null, null, ExistingWorkPolicy.KEEP, Arrays.asList(uriWork()), Arrays.asList(parent));
+        assertThrows(IllegalArgumentException.class, () -> AppSettings.enforceContentUriWorkerLimit(database, configuration, child));
         database.close();
     }
 

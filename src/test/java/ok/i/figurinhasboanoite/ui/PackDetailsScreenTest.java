@@ -166,8 +166,11 @@ public class PackDetailsScreenTest {
         details.stickerList.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         details.stickerList.layout(0, 0, 100, 40);
+        details.binding.i.setVisibility(View.VISIBLE);
         details.stickerList.scrollBy(0, 120);
         assertEquals(View.VISIBLE, details.dividerView.getVisibility());
+        // scrolling hides the enlarged sticker
+        assertEquals(View.GONE, details.binding.i.getVisibility());
     }
 
     @Test

@@ -145,6 +145,12 @@ public class PackListScreenTest {
         controller.recreate();
         settle();
         assertEquals(3, controller.get().packAdapter.getItemCount());
+        // a screen too narrow for two previews shows one per row
+        RuntimeEnvironment.setQualifiers("w120dp-h800dp");
+        controller.recreate();
+        settle();
+        row = (CardViewHolder) controller.get().binding.stickerPackList.findViewHolderForAdapterPosition(0);
+        assertEquals(1, ((LinearLayout) row.binding.A).getChildCount());
     }
 
     @Test

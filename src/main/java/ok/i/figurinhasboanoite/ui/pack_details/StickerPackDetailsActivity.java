@@ -419,8 +419,10 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
             Preconditions.throwUninitializedProperty("adView");
             throw null;
         }
-        // The ad view is released before the superclass tears down the activity.
+        // The ad view and the loading thread are released before the superclass tears down the
+        // activity.
         adViewHandle.destroy();
+        this.executor.shutdown();
         super.onDestroy();
     }
 
