@@ -30,7 +30,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         PackDetailsCloseListener closeListener = new PackDetailsCloseListener(activity, 0);
         if (activity.interstitialAd == null) {
-            closeListener.c();
+            closeListener.onAdDismissedFullScreenContent();
             return;
         }
         activity.exitInterstitialAd = activity.interstitialAd;

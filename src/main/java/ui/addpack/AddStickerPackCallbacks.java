@@ -12,7 +12,7 @@ import media.errors.BaseDialogFragment;
 import media.errors.FragmentRegistry;
 import media.errors.TransactionRecord;
 
-import com.google.android.gms.internal.ads.ur0;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import checks.Preconditions;
 
@@ -63,7 +63,7 @@ public final class AddStickerPackCallbacks implements ResultCallback, AdShownLis
     }
 
     @Override
-    public final void onAdShown(ur0 item) {
+    public final void onAdShown(RewardItem item) {
         int i = AddStickerPackActivity.CLINIT_TRIGGER;
         Preconditions.checkNotNullParameter(this.activity, "this$0");
         // FullScreenAdCallback reads this flag on dismissal to decide whether to add the pack.

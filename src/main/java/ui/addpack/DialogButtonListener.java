@@ -15,8 +15,6 @@ import media.errors.HostActivity;
 
 import compat.ContextHelper;
 
-import com.google.android.gms.internal.ads.kr1;
-
 import checks.Preconditions;
 
 import ok.i.figurinhasboanoite.R;
@@ -68,9 +66,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                         try {
                             ApplicationInfo applicationInfo = null;
                             // API 33 and later use the getApplicationInfo overload that takes
-                            // flags from kr1.b().
+                            // flags from ApplicationInfoFlags.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                applicationInfo = packageManager.getApplicationInfo("com.whatsapp", kr1.b());
+                                applicationInfo = packageManager.getApplicationInfo("com.whatsapp", PackageManager.ApplicationInfoFlags.of(0L));
                                 Preconditions.checkNotNull(applicationInfo);
                             } else {
                                 applicationInfo = packageManager.getApplicationInfo("com.whatsapp", 0);
@@ -94,7 +92,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                         try {
                             ApplicationInfo applicationInfo2 = null;
                             if (Build.VERSION.SDK_INT >= 33) {
-                                applicationInfo2 = packageManager.getApplicationInfo("com.whatsapp.w4b", kr1.b());
+                                applicationInfo2 = packageManager.getApplicationInfo("com.whatsapp.w4b", PackageManager.ApplicationInfoFlags.of(0L));
                                 Preconditions.checkNotNull(applicationInfo2);
                             } else {
                                 applicationInfo2 = packageManager.getApplicationInfo("com.whatsapp.w4b", 0);

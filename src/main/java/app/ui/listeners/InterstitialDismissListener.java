@@ -4,14 +4,15 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
 
 /**
- * Holds the activity so that t can store its result there.
+ * Holds the activity so that onAdLoaded can store its result there.
  */
-public final class InterstitialDismissListener extends g7.b_2 {
+public final class InterstitialDismissListener extends InterstitialAdLoadCallback {
     public final StickerPackDetailsActivity activity;
 
     public InterstitialDismissListener(StickerPackDetailsActivity stickerPackDetailsActivity) {
@@ -20,15 +21,14 @@ public final class InterstitialDismissListener extends g7.b_2 {
     }
 
     @Override
-    public final void s(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Only logs under the tag PackDetails; interstitialAd keeps its current value.
         Log.d("PackDetails", loadAdError.toString());
     }
 
     @Override
-    public final void t(Object obj) {
-        // The argument must be an a_2. It replaces any earlier value of interstitialAd.
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        // It replaces any earlier value of interstitialAd.
         this.activity.interstitialAd = interstitialAd;
     }
 }

@@ -3,15 +3,16 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
 import model.StickerPack;
 
 /**
- * kind selects the branch in c, d and e; d does nothing for kind 0.
+ * kind selects the branch in each callback; a failed show does nothing for kind 0.
  */
-public final class PackDetailsCloseListener extends x5.c_2 {
+public final class PackDetailsCloseListener extends FullScreenContentCallback {
     public final int kind;
     public final StickerPackDetailsActivity activity;
 
@@ -21,7 +22,7 @@ public final class PackDetailsCloseListener extends x5.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         String identifier;
         switch (this.kind) {
             case 0:
@@ -30,7 +31,7 @@ public final class PackDetailsCloseListener extends x5.c_2 {
                 // finish only asks the activity to close, so the counter reset below still runs.
                 this.activity.finish();
                 SharedPreferences.Editor editor = this.activity.prefsEditor;
-                // The editor must be set before c runs for kind 0; without it this branch ends in
+                // The editor must be set before a dismissal for kind 0; without it this branch ends in
                 // a throw.
                 if (editor == null) {
                     da.a_2.w("editor");
@@ -57,9 +58,9 @@ public final class PackDetailsCloseListener extends x5.c_2 {
     }
 
     @Override
-    public final void d(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
-            // Kind 1 adds the pack here as well, under the same null checks as in c.
+            // Kind 1 adds the pack here as well, under the same null checks as on dismissal.
             case 1:
                 StickerPack stickerPack = this.activity.stickerPack;
                 if (stickerPack != null) {
@@ -81,7 +82,7 @@ public final class PackDetailsCloseListener extends x5.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             // Kind 0 clears only exitInterstitialAd before finishing. The other kind clears
             // interstitialAd and leaves the activity open.
