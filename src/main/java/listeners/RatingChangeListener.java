@@ -14,6 +14,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        activity.binding.y.setSmiley(Math.max(0.0f, rating - 1.0f));
+        activity.binding.smileyView.setSmiley(Math.max(0.0f, rating - 1.0f));
     }
 }

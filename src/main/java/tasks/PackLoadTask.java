@@ -25,8 +25,8 @@ public final class PackLoadTask implements Runnable {
         }
         boolean added = PackListAdapter.isWhitelisted(activity, pack.identifier);
         activity.runOnUiThread(() -> {
-            activity.binding.o.setVisibility(added ? View.GONE : View.VISIBLE);
-            activity.binding.c.setVisibility(added ? View.VISIBLE : View.GONE);
+            activity.binding.addToWhatsappButton.setVisibility(added ? View.GONE : View.VISIBLE);
+            activity.binding.alreadyAddedText.setVisibility(added ? View.VISIBLE : View.GONE);
         });
     }
 }

@@ -1,19 +1,17 @@
 package app.sticker;
 
-import androidx.cardview.widget.CardView;
-
-import com.google.android.gms.internal.ads.qu;
+import ok.i.figurinhasboanoite.databinding.StickerPacksListItemBinding;
 
 import sticker.ui.scroll.BaseViewHolder;
 
 /**
- * The value handed to the superclass must be a CardView, or the cast throws.
+ * A pack row: its card is the holder's item view.
  */
 public final class CardViewHolder extends BaseViewHolder {
-    public final qu binding;
+    public final StickerPacksListItemBinding binding;
 
-    public CardViewHolder(qu binding) {
-        super((CardView) binding.s);
+    public CardViewHolder(StickerPacksListItemBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

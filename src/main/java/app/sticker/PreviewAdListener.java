@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
 
-import o.StickerPreviewBinding;
+import ok.i.figurinhasboanoite.databinding.StickerPreviewBinding;
 
 public final class PreviewAdListener extends AdListener {
 

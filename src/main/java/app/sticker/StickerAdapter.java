@@ -21,7 +21,7 @@ import j3.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.StickerImageItemBinding;
+import ok.i.figurinhasboanoite.databinding.StickerImageItemBinding;
 
 import sticker.ui.scroll.BaseViewHolder;
 import sticker.ui.scroll.ItemAdapter;
@@ -115,7 +115,7 @@ public final class StickerAdapter extends ItemAdapter {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.sticker_image_item, recyclerView, false);
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBinder.findChildViewById(inflate, R.id.sticker_preview);
         if (simpleDraweeView != null) {
-            StickerImageViewHolder stickerImageViewHolder = new StickerImageViewHolder(new StickerImageItemBinding((ConstraintLayout) inflate, simpleDraweeView, 0));
+            StickerImageViewHolder stickerImageViewHolder = new StickerImageViewHolder(new StickerImageItemBinding((ConstraintLayout) inflate, simpleDraweeView));
             StickerImageItemBinding stickerImageItemBinding = stickerImageViewHolder.binding;
             ViewGroup.LayoutParams layoutParams = ((SimpleDraweeView) stickerImageItemBinding.stickerPreview).getLayoutParams();
             Preconditions.requireExpression(layoutParams, "viewHolder.binding.stickerPreview.layoutParams");

@@ -2,7 +2,7 @@ package app.sticker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l2.StickerImageItemBinding;
+import ok.i.figurinhasboanoite.databinding.StickerImageItemBinding;
 
 import sticker.ui.scroll.BaseViewHolder;
 

@@ -13,10 +13,10 @@ import bindings.ConstraintItemBinding
 import click.PackClickListener
 import com.bumptech.glide.Glide
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.gms.internal.ads.qu
 import j3.e_2
 import model.StickerPack
 import ok.i.figurinhasboanoite.R
+import ok.i.figurinhasboanoite.databinding.StickerPacksListItemBinding
 import sticker.ui.scroll.BaseViewHolder as ScrollViewHolder
 import sticker.ui.scroll.ItemAdapter as ScrollAdapter
 import views.ViewBinder as ViewFinder
@@ -93,7 +93,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                                                 // holder's binding.
                                                 val card = view as CardView
                                                 return CardViewHolder(
-                                                    qu(
+                                                    StickerPacksListItemBinding(
                                                         card,
                                                         addButton,
                                                         ivPremium,
@@ -162,28 +162,28 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                 val pack = items[position]
 
                 val binding = cardViewHolder.binding
-                (binding.y as TextView).text = pack.name
+                binding.stickerPackTitle.text = pack.name
                 var stickerCount: String =
                     pack.stickers?.size.toString() + " " + context.getString(R.string.sticker)
 
-                (binding.w as TextView).text = stickerCount
-                (binding.z as TextView).text = pack.publisher
+                binding.stickerPackFilesize.text = stickerCount
+                binding.stickerPackPublisher.text = pack.publisher
                 // GONE rather than INVISIBLE, so a hidden badge takes no space in the card.
                 val premiumViewVisibility = if (pack.premium) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                (binding.u as ImageView).visibility = premiumViewVisibility
-                (binding.B as CardView).setOnClickListener(PackClickListener(pack, 1, context))
-                (binding.A as LinearLayout).removeAllViews()
+                binding.ivPremium.visibility = premiumViewVisibility
+                binding.card.setOnClickListener(PackClickListener(pack, 1, context))
+                binding.cardContainer.removeAllViews()
 
                 /* Load up to maxPreviewImages preview stickers from this pack */
                 val previewImages: Int =
                     Math.min(maxPreviewImages, pack.stickers?.size ?: 0)
                 for (i in 0 until previewImages) {
                     val image = LayoutInflater.from(context)
-                        .inflate(R.layout.sticker_packs_list_image_item, binding.A as LinearLayout, false)
+                        .inflate(R.layout.sticker_packs_list_image_item, binding.cardContainer, false)
                             as SimpleDraweeView
 
                     val placeholder = e_2().j()
@@ -218,7 +218,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                         // Reassigning layoutParams makes the view pick up the changed margins.
                         image.layoutParams = layoutParams
                     }
-                    (binding.A as LinearLayout).addView(image)
+                    binding.cardContainer.addView(image)
                 }
             }
             is ConstraintViewHolder -> {

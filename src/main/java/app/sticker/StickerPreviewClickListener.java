@@ -22,7 +22,7 @@ import java.util.List;
 import ads.AdRequest;
 import ads.AdRequestBuilder;
 
-import o.StickerPreviewBinding;
+import ok.i.figurinhasboanoite.databinding.StickerPreviewBinding;
 
 import model.Sticker;
 import model.StickerPack;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +100,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     cardViewHolder = (CardViewHolder) viewHolder;
                 }
                 if (cardViewHolder != null) {
-                    int measuredWidth = ((LinearLayout) cardViewHolder.binding.cardContainer).getMeasuredWidth();
+                    int measuredWidth = cardViewHolder.binding.cardContainer.getMeasuredWidth();
                     // Between one and five preview images per row, the leftover width spread between them
                     int min = Integer.min(5, measuredWidth / dimensionPixelSize < 1 ? 1 : measuredWidth / dimensionPixelSize);
                     // For example, a 1000 px container with 180 px images gives 5 images and gaps

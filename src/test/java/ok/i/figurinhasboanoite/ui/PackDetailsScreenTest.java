@@ -151,35 +151,35 @@ public class PackDetailsScreenTest {
     @Test
     public void detailsShowThePackAndTheDividerOnceScrolled() throws Exception {
         StickerPackDetailsActivity details = open(pack);
-        assertEquals("Boa Noite", details.binding.g.getText().toString());
-        assertEquals("Figurinhas Boa Noite", details.binding.d.getText().toString());
-        assertEquals(Formatter.formatShortFileSize(details, pack.size), details.binding.h.getText().toString());
-        assertNotNull(details.binding.l.getDrawable());
-        assertEquals(View.GONE, details.binding.m.getVisibility());
+        assertEquals("Boa Noite", details.binding.packName.getText().toString());
+        assertEquals("Figurinhas Boa Noite", details.binding.author.getText().toString());
+        assertEquals(Formatter.formatShortFileSize(details, pack.size), details.binding.packSize.getText().toString());
+        assertNotNull(details.binding.trayImage.getDrawable());
+        assertEquals(View.GONE, details.binding.tvPremiumContent.getVisibility());
         assertTrue(details.stickerList.getLayoutManager() instanceof FlexboxLayoutManager);
         assertEquals(3, details.stickerList.getAdapter().getItemCount());
         // no WhatsApp installed: the add button stays
-        assertEquals(View.VISIBLE, details.binding.o.getVisibility());
-        assertEquals(View.GONE, details.binding.c.getVisibility());
+        assertEquals(View.VISIBLE, details.binding.addToWhatsappButton.getVisibility());
+        assertEquals(View.GONE, details.binding.alreadyAddedText.getVisibility());
         assertEquals(View.INVISIBLE, details.dividerView.getVisibility());
         // one sticker a row; Flexbox counts the offset once the first row is scrolled past
         details.stickerList.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         details.stickerList.layout(0, 0, 100, 40);
-        details.binding.i.setVisibility(View.VISIBLE);
+        details.binding.stickerDetailsExpandedSticker.setVisibility(View.VISIBLE);
         details.stickerList.scrollBy(0, 120);
         assertEquals(View.VISIBLE, details.dividerView.getVisibility());
         // scrolling hides the enlarged sticker
-        assertEquals(View.GONE, details.binding.i.getVisibility());
+        assertEquals(View.GONE, details.binding.stickerDetailsExpandedSticker.getVisibility());
     }
 
     @Test
     public void aPackWhatsAppAlreadyHasShowsAlreadyAdded() throws Exception {
         install("com.whatsapp", true);
         StickerPackDetailsActivity details = open(pack);
-        for (int i = 0; i < 20 && details.binding.c.getVisibility() != View.VISIBLE; i++) settle();
-        assertEquals(View.VISIBLE, details.binding.c.getVisibility());
-        assertEquals(View.GONE, details.binding.o.getVisibility());
+        for (int i = 0; i < 20 && details.binding.alreadyAddedText.getVisibility() != View.VISIBLE; i++) settle();
+        assertEquals(View.VISIBLE, details.binding.alreadyAddedText.getVisibility());
+        assertEquals(View.GONE, details.binding.addToWhatsappButton.getVisibility());
     }
 
     @Test
@@ -208,7 +208,7 @@ public class PackDetailsScreenTest {
         StickerPackDetailsActivity details = open(pack);
         assertEquals(details.getString(R.string.admob_banner_details), details.adView.getAdUnitId());
         assertNotNull(details.interstitialAd);
-        details.binding.o.performClick();
+        details.binding.addToWhatsappButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(details).getNextStartedActivityForResult());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -274,7 +274,7 @@ public class PackDetailsScreenTest {
         assertNull(details.adView.getAdUnitId());
         assertNull(details.interstitialAd);
         assertNull(c_2.l);
-        details.binding.o.performClick();
+        details.binding.addToWhatsappButton.performClick();
         assertEquals("boa_noite", sentToWhatsApp(details).getStringExtra("sticker_pack_id"));
         details.getSharedPreferences("Share", 0).edit().putInt("counter", 4).commit();
         details.getOnBackPressedDispatcher().onBackPressed();
@@ -285,11 +285,11 @@ public class PackDetailsScreenTest {
     @Test
     public void premiumPackIsAddedAfterItsRewardedAd() throws Exception {
         StickerPackDetailsActivity details = open(premiumCopy());
-        assertEquals(View.VISIBLE, details.binding.m.getVisibility());
-        assertEquals(details.getString(R.string.premium_pack), details.binding.m.getText().toString());
+        assertEquals(View.VISIBLE, details.binding.tvPremiumContent.getVisibility());
+        assertEquals(details.getString(R.string.premium_pack), details.binding.tvPremiumContent.getText().toString());
         assertNull(details.interstitialAd);
         assertNotNull(c_2.l);
-        details.binding.o.performClick();
+        details.binding.addToWhatsappButton.performClick();
         assertNull(shadowOf(details).getNextStartedActivityForResult());
         settle();
         assertEquals("boa_noite", sentToWhatsApp(details).getStringExtra("sticker_pack_id"));

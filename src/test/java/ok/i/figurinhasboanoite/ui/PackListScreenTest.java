@@ -22,7 +22,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,15 +114,15 @@ public class PackListScreenTest {
         RecyclerView list = activity.binding.stickerPackList;
         assertEquals(3, list.getAdapter().getItemCount());
         CardViewHolder row = (CardViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("Pack 1", row.binding.y.getText().toString());
-        assertEquals("8 stickers", row.binding.w.getText().toString());
-        assertEquals("Publisher 1", row.binding.z.getText().toString());
-        assertEquals(View.VISIBLE, row.binding.u.getVisibility());
+        assertEquals("Pack 1", row.binding.stickerPackTitle.getText().toString());
+        assertEquals("8 stickers", row.binding.stickerPackFilesize.getText().toString());
+        assertEquals("Publisher 1", row.binding.stickerPackPublisher.getText().toString());
+        assertEquals(View.VISIBLE, row.binding.ivPremium.getVisibility());
         CardViewHolder freeRow = (CardViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertEquals(View.GONE, freeRow.binding.u.getVisibility());
+        assertEquals(View.GONE, freeRow.binding.ivPremium.getVisibility());
         // a 280 px row holds five 56 px previews; a pack with fewer stickers shows them all
-        assertEquals(5, ((LinearLayout) row.binding.A).getChildCount());
-        assertEquals(2, ((LinearLayout) freeRow.binding.A).getChildCount());
+        assertEquals(5, row.binding.cardContainer.getChildCount());
+        assertEquals(2, freeRow.binding.cardContainer.getChildCount());
         // scrolling to the end started push
         assertTrue(OneSignal.isInitialized());
 
@@ -150,7 +149,7 @@ public class PackListScreenTest {
         controller.recreate();
         settle();
         row = (CardViewHolder) controller.get().binding.stickerPackList.findViewHolderForAdapterPosition(0);
-        assertEquals(1, ((LinearLayout) row.binding.A).getChildCount());
+        assertEquals(1, row.binding.cardContainer.getChildCount());
     }
 
     @Test

@@ -50,17 +50,17 @@ public class RatingScreenTest {
     @Test
     public void faceFollowsTheBarAndSubmitRatesInTheStore() {
         SmileyRatingActivity activity = open();
-        activity.binding.y.measure(1080, 700);
-        activity.binding.w.setRating(5.0f);
+        activity.binding.smileyView.measure(1080, 700);
+        activity.binding.ratingBar.setRating(5.0f);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        SmileyPaints face = activity.binding.y.drawer.state;
+        SmileyPaints face = activity.binding.smileyView.drawer.state;
         SmileyPoint laughing = face.eyesFor(SmileyShape.LAUGH);
         assertEquals(4, face.smileyIndex);
         assertEquals(laughing.leftEyeX, face.leftEyeX);
         assertEquals(laughing.eyeY, face.eyeY);
-        activity.binding.y.draw(new Canvas(Bitmap.createBitmap(1080, 700, Bitmap.Config.ARGB_8888)));
+        activity.binding.smileyView.draw(new Canvas(Bitmap.createBitmap(1080, 700, Bitmap.Config.ARGB_8888)));
 
-        activity.binding.x.performClick();
+        activity.binding.ratingSubmit.performClick();
         assertTrue(isRated(activity));
         Intent store = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
@@ -70,13 +70,13 @@ public class RatingScreenTest {
     @Test
     public void eachRatingPicksItsFaceAndEveryLevelHasEyes() {
         SmileyRatingActivity activity = open();
-        SmileyPaints face = activity.binding.y.drawer.state;
+        SmileyPaints face = activity.binding.smileyView.drawer.state;
         // the attribute's default face before any rating: the slight smile
         assertEquals(2, face.smileyIndex);
         float[] ratings = {1, 0, 2, 3, 4, 5};
         int[] faces = {0, 0, 1, 2, 3, 4};
         for (int i = 0; i < ratings.length; i++) {
-            activity.binding.w.setRating(ratings[i]);
+            activity.binding.ratingBar.setRating(ratings[i]);
             assertEquals(faces[i], face.smileyIndex);
         }
         // the sad face's eyes sit wider apart than the neutral line's
@@ -93,17 +93,17 @@ public class RatingScreenTest {
     public void theMouthStaysBelowTheEyesAndExitShowsOnAPhoneScreen() {
         SmileyRatingActivity activity = open();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        SmileyPaints face = activity.binding.y.drawer.state;
+        SmileyPaints face = activity.binding.smileyView.drawer.state;
         // the frown is the upper half of its oval, the laugh the lower half of its own
         assertTrue(face.frownRect.top > face.eyesFor(SmileyShape.FROWN).eyeY + face.eyeRadius);
         assertTrue(face.laughRect.centerY() > face.eyesFor(SmileyShape.LAUGH).eyeY + face.eyeRadius);
-        assertTrue(activity.binding.u.getBottom() <= activity.getWindow().getDecorView().getHeight());
+        assertTrue(activity.binding.exitApp.getBottom() <= activity.getWindow().getDecorView().getHeight());
     }
 
     @Test
     public void exitLeavesTheAppUnrated() {
         SmileyRatingActivity activity = open();
-        activity.binding.u.performClick();
+        activity.binding.exitApp.performClick();
         assertTrue(activity.isFinishing());
         assertFalse(isRated(activity));
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());

@@ -24,7 +24,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.nativecode.c_2;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.sz;
 import com.google.android.material.datepicker.l_2;
 
 import views.ViewBinder;
@@ -45,6 +44,7 @@ import ads.AdSizeFactory;
 import app.sticker.util.AppSettings;
 
 import ok.i.figurinhasboanoite.R;
+import ok.i.figurinhasboanoite.databinding.ActivityStickerPackDetailsBinding;
 import ok.i.figurinhasboanoite.ui.add_pack.AddStickerPackActivity;
 import ok.i.figurinhasboanoite.utils.BottomFadingRecyclerView;
 
@@ -80,7 +80,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
     public final AtomicBoolean adRequested;
 
     public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 2);
-    public sz binding;
+    public ActivityStickerPackDetailsBinding binding;
     public final LayoutListener layoutListener;
     public final ScrollListener scrollListener;
 
@@ -145,15 +145,15 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                             // The binding is created only after all fourteen
                                                             // views were found, so every view it holds is known
                                                             // to be non-null at this point.
-                                                            this.binding = new sz((LinearLayout) root, adViewContainer, addToWhatsappView, alreadyAddedView, authorView, constraintLayout, dividerLine, packNameView, packSizeView, expandedStickerView, stickerListView, animationIndicatorView, trayImageView, premiumContentView);
+                                                            this.binding = new ActivityStickerPackDetailsBinding((LinearLayout) root, adViewContainer, addToWhatsappView, alreadyAddedView, authorView, constraintLayout, dividerLine, packNameView, packSizeView, expandedStickerView, stickerListView, animationIndicatorView, trayImageView, premiumContentView);
                                                             this.setContentView((LinearLayout) root);
                                                             this.adView = new AdView(this);
-                                                            sz createdBinding = this.binding;
+                                                            ActivityStickerPackDetailsBinding createdBinding = this.binding;
                                                             if (createdBinding == null) {
                                                                 Preconditions.throwUninitializedProperty("binding");
                                                                 throw null;
                                                             }
-                                                            ((FrameLayout) createdBinding.b).addView(this.adView);
+                                                            createdBinding.adViewContainer.addView(this.adView);
                                                             // Settings are read from the private "Share"
                                                             // preferences file; prefsEditor is opened once here
                                                             // and kept for the activity's lifetime.
@@ -168,21 +168,21 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                             // later use of stickerPack checks for null first.
                                                             this.stickerPack = AppSettings.stickerPack;
                                                             this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-                                                            sz viewBinding = this.binding;
+                                                            ActivityStickerPackDetailsBinding viewBinding = this.binding;
                                                             if (viewBinding != null) {
-                                                                TextView packName = (TextView) viewBinding.g;
+                                                                TextView packName = viewBinding.packName;
                                                                 Preconditions.checkNotNullExpressionValue(packName, "binding.packName");
-                                                                TextView addToWhatsappButton = (TextView) this.binding.o;
+                                                                TextView addToWhatsappButton = this.binding.addToWhatsappButton;
                                                                 Preconditions.checkNotNullExpressionValue(addToWhatsappButton, "binding.addToWhatsappButton");
-                                                                TextView author = (TextView) this.binding.d;
+                                                                TextView author = this.binding.author;
                                                                 Preconditions.checkNotNullExpressionValue(author, "binding.author");
-                                                                ImageView trayImage = (ImageView) this.binding.l;
+                                                                ImageView trayImage = this.binding.trayImage;
                                                                 Preconditions.checkNotNullExpressionValue(trayImage, "binding.trayImage");
-                                                                TextView packSize = (TextView) this.binding.h;
+                                                                TextView packSize = this.binding.packSize;
                                                                 Preconditions.checkNotNullExpressionValue(packSize, "binding.packSize");
-                                                                TextView tvPremiumContent = (TextView) this.binding.m;
+                                                                TextView tvPremiumContent = this.binding.tvPremiumContent;
                                                                 Preconditions.checkNotNullExpressionValue(tvPremiumContent, "binding.tvPremiumContent");
-                                                                SimpleDraweeView expandedSticker = (SimpleDraweeView) this.binding.i;
+                                                                SimpleDraweeView expandedSticker = this.binding.stickerDetailsExpandedSticker;
                                                                 Preconditions.checkNotNullExpressionValue(expandedSticker, "binding.stickerDetailsExpandedSticker");
                                                                 FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(this);
                                                                 // Only assigns the value and calls s0 when it
@@ -204,13 +204,13 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                     recyclerView1.setLayoutManager(manager);
                                                                 }
 
-                                                                sz currentBinding = this.binding;
+                                                                ActivityStickerPackDetailsBinding currentBinding = this.binding;
                                                                 if (currentBinding == null) {
                                                                     Preconditions.throwUninitializedProperty("binding");
                                                                     throw null;
                                                                 }
 
-                                                                BottomFadingRecyclerView list = (BottomFadingRecyclerView) currentBinding.j;
+                                                                BottomFadingRecyclerView list = currentBinding.stickerList;
                                                                 this.stickerList = list;
                                                                 if (list != null) {
                                                                     list.setLayoutManager(this.layoutManager);
@@ -234,7 +234,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                     recyclerView1.addOnScrollListener(this.scrollListener);
                                                                 }
 
-                                                                this.dividerView = (View) this.binding.f;
+                                                                this.dividerView = this.binding.divider;
                                                                 // The adapter is built only once. If there is no
                                                                 // pack, it stays null and the list is left without
                                                                 // an adapter.
@@ -315,7 +315,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                         float density = displayMetrics.density;
                                                                         // The banner is sized to the width of its container,
                                                                         // converted to dp.
-                                                                        float adWidth = ((FrameLayout) this.binding.b).getWidth();
+                                                                        float adWidth = this.binding.adViewContainer.getWidth();
                                                                         // Use the screen width while the container has no width yet
                                                                         if (adWidth == 0.0F) {
                                                                             adWidth = displayMetrics.widthPixels;

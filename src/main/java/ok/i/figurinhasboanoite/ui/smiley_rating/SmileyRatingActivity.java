@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import listeners.ButtonClickListener;
@@ -30,6 +29,7 @@ import ads.AdRequest;
 import ads.AdSizeFactory;
 
 import ok.i.figurinhasboanoite.R;
+import ok.i.figurinhasboanoite.databinding.ActivitySmileyRatingBinding;
 import ok.i.figurinhasboanoite.ui.smiley_rating.smiley_rating_builder.SmileyRatingView;
 
 /**
@@ -39,7 +39,7 @@ import ok.i.figurinhasboanoite.ui.smiley_rating.smiley_rating_builder.SmileyRati
 public final class SmileyRatingActivity extends ThemedActivity {
     public static final int DEFAULT_SMILEY = 0;
     public AdView adView;
-    public c4_2 binding;
+    public ActivitySmileyRatingBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,15 +74,15 @@ public final class SmileyRatingActivity extends ThemedActivity {
                             SmileyRatingView smileyView = (SmileyRatingView) ViewBinder.findChildView(root, R.id.smiley_view);
                             if (smileyView != null) {
                                 // The binding is built only when all six views were found.
-                                this.binding = new c4_2((ConstraintLayout) root, adViewContainer, exitApp,
+                                this.binding = new ActivitySmileyRatingBinding((ConstraintLayout) root, adViewContainer, exitApp,
                                         rateExperience, ratingBar, ratingSubmit, smileyView);
-                                setContentView((ConstraintLayout) this.binding.s);
+                                setContentView(this.binding.root);
                                 // The AdView is created and added even when ads are not allowed,
                                 // so onPause, onResume and onDestroy always have an AdView to
                                 // call.
                                 AdView adView = new AdView(this);
                                 this.adView = adView;
-                                ((FrameLayout) this.binding.t).addView(adView);
+                                this.binding.adViewContainer.addView(adView);
                                 if (PremiumManager.instance.with(this).status.shouldShowAds()) {
                                     adView.setAdUnitId(getString(R.string.admob_banner_exit));
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -90,7 +90,7 @@ public final class SmileyRatingActivity extends ThemedActivity {
                                     // Before layout the container width is usually 0, hence the
                                     // screen-width fallback. Pixels are divided by density to get
                                     // dp, for example 1080 px at density 2.75 gives 392.
-                                    float containerWidth = ((FrameLayout) this.binding.t).getWidth();
+                                    float containerWidth = this.binding.adViewContainer.getWidth();
                                     // fall back to the screen width while the container has no width yet
                                     adView.setAdSize(AdSizeFactory.forWidth(this,
                                             (int) ((containerWidth == 0.0F ? displayMetrics.widthPixels : containerWidth) / density)));
@@ -104,9 +104,9 @@ public final class SmileyRatingActivity extends ThemedActivity {
                                     actionBar.hiddenByApp = true;
                                     actionBar.updateVisibility(false);
                                 }
-                                ((RatingBar) this.binding.w).setOnRatingBarChangeListener(new RatingChangeListener(this));
-                                ((Button) this.binding.x).setOnClickListener(new ButtonClickListener(this, 0));
-                                ((TextView) this.binding.u).setOnClickListener(new ButtonClickListener(this, 1));
+                                this.binding.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+                                this.binding.ratingSubmit.setOnClickListener(new ButtonClickListener(this, 0));
+                                this.binding.exitApp.setOnClickListener(new ButtonClickListener(this, 1));
                                 return;
                             }
                         }

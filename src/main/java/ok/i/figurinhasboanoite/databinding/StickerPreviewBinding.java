@@ -1,4 +1,4 @@
-package o;
+package ok.i.figurinhasboanoite.databinding;
 
 import android.widget.ImageView;
 
