@@ -27,6 +27,7 @@ import androidx.work.impl.WorkDatabase;
 import com.google.common.base.MoreObjects;
 import com.facebook.animated.webp.WebPImage;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder;
 import com.google.android.exoplayer2.extractor.Id3Peeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
@@ -44,13 +45,12 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.metadata.flac.VorbisComment;
 import com.google.protobuf.ByteString;
 import com.google.android.gms.internal.ads.mq1;
-import com.google.android.gms.internal.ads.ph1;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.metadata.flac.PictureFrame;
 import com.google.android.gms.internal.ads.sv0;
 import com.google.android.gms.internal.ads.uz;
 import com.google.android.gms.internal.ads.wx0;
-import com.google.android.gms.internal.ads.zv;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -281,18 +281,18 @@ public abstract class AppSettings {
      * Checks the packet-type byte and the six 'vorbis' bytes. When quiet is true a mismatch
      * returns false; otherwise it throws.
      */
-    public static boolean checkVorbisHeader(int headerType, wx0 header, boolean quiet) throws zv {
+    public static boolean checkVorbisHeader(int headerType, wx0 header, boolean quiet) throws ParserException {
         int length = header.c - header.b;
         // Seven bytes is one type byte plus the six letters.
         if (length < 7) {
             if (!quiet) {
-                throw zv.a("too short header: " + length, null);
+                throw ParserException.createForMalformedContainer("too short header: " + length, null);
             }
             return false;
         }
         if (header.u() != headerType) {
             if (!quiet) {
-                throw zv.a("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
+                throw ParserException.createForMalformedContainer("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
             }
             return false;
         }
@@ -303,7 +303,7 @@ public abstract class AppSettings {
             return true;
         }
         if (!quiet) {
-            throw zv.a("expected characters 'vorbis'", null);
+            throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
         }
         return false;
     }
@@ -495,12 +495,12 @@ public abstract class AppSettings {
         }
     }
 
-    public static void decodeThreeByteUtf8(byte byte1, byte byte2, byte byte3, char[] resultArr, int resultPos) throws ph1 {
+    public static void decodeThreeByteUtf8(byte byte1, byte byte2, byte byte3, char[] resultArr, int resultPos) throws InvalidProtocolBufferException {
         // Rejects a second or third byte that is not a continuation byte. Also rejects overlong
         // forms (E0 followed by less than A0) and surrogate code points (ED followed by A0 or
         // more).
         if (isNotUtf8Continuation(byte2) || ((byte1 == -32 && byte2 < -96) || ((byte1 == -19 && byte2 >= -96) || isNotUtf8Continuation(byte3)))) {
-            throw ph1.b();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         // Example: E2 82 AC gives (2 << 12) | (2 << 6) | 44 = 0x20AC.
         resultArr[resultPos] = (char) (((byte1 & 15) << 12) | ((byte2 & 63) << 6) | (byte3 & 63));
@@ -736,9 +736,9 @@ public abstract class AppSettings {
         }
     }
 
-    public static void checkCondition(String message, boolean condition) throws zv {
+    public static void checkCondition(String message, boolean condition) throws ParserException {
         if (!condition) {
-            throw zv.a(message, null);
+            throw ParserException.createForMalformedContainer(message, null);
         }
     }
 
@@ -786,7 +786,7 @@ public abstract class AppSettings {
      * Reads the vendor string, the comment count and each comment, then the framing byte if
      * hasFramingBit is set. That byte's lowest bit must be set.
      */
-    public static g30 parseCommentsHeader(wx0 headerData, boolean hasMetadataHeader, boolean hasFramingBit) throws zv {
+    public static g30 parseCommentsHeader(wx0 headerData, boolean hasMetadataHeader, boolean hasFramingBit) throws ParserException {
         if (hasMetadataHeader) {
             checkVorbisHeader(3, headerData, false);
         }
@@ -797,7 +797,7 @@ public abstract class AppSettings {
             comments[i] = headerData.a((int) headerData.z(), Charsets.UTF_8);
         }
         if (hasFramingBit && (headerData.u() & 1) == 0) {
-            throw zv.a("framing bit expected to be set", null);
+            throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
         }
         return new g30(vendor, comments);
     }
@@ -1193,11 +1193,11 @@ public abstract class AppSettings {
         return boolValueOf != null;
     }
 
-    public static void decodeFourByteUtf8(byte byte1, byte byte2, byte byte3, byte byte4, char[] resultArr, int resultPos) throws ph1 {
+    public static void decodeFourByteUtf8(byte byte1, byte byte2, byte byte3, byte byte4, char[] resultArr, int resultPos) throws InvalidProtocolBufferException {
         // The shifted sum rejects lead and second-byte pairs whose code point would fall below
         // U+10000 or above U+10FFFF.
         if (isNotUtf8Continuation(byte2) || (((byte1 << 28) + (byte2 + 112)) >> 30) != 0 || isNotUtf8Continuation(byte3) || isNotUtf8Continuation(byte4)) {
-            throw ph1.b();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         // Example: F0 9F 98 80 gives 0x1F600.
         int codePoint = ((byte2 & 63) << 12) | ((byte1 & 7) << 18) | ((byte3 & 63) << 6) | (byte4 & 63);
