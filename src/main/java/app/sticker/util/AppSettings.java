@@ -50,7 +50,6 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.metadata.flac.PictureFrame;
 import com.google.android.gms.internal.ads.sv0;
 import com.google.android.gms.internal.ads.uz;
-import com.google.android.gms.internal.ads.wx0;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -187,9 +186,9 @@ public abstract class AppSettings {
      * streamMetadata, and returns false on any mismatch. sampleNumberHolder.a is written as soon
      * as the coded number parses, even if a later check fails.
      */
-    public static boolean checkFlacFrameHeader(wx0 data, FlacStreamMetadata streamMetadata, int frameStartMarker, SampleNumberHolder sampleNumberHolder) {
-        int frameStartPosition = data.b;
-        long frameHeaderBytes = data.B();
+    public static boolean checkFlacFrameHeader(ParsableByteArray data, FlacStreamMetadata streamMetadata, int frameStartMarker, SampleNumberHolder sampleNumberHolder) {
+        int frameStartPosition = data.getPosition();
+        long frameHeaderBytes = data.readUnsignedInt();
         // The top 16 bits hold the sync code plus the blocking-strategy bit, so frameStartMarker
         // must carry the expected strategy bit too.
         long syncAndStrategy = frameHeaderBytes >>> 16;
@@ -215,7 +214,7 @@ public abstract class AppSettings {
             if ((bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.bitsPerSampleLookupKey) && reservedBit != 1L) {
                 boolean sampleNumberRead = false;
                 try {
-                    long codedNumber = data.D();
+                    long codedNumber = data.readUtf8EncodedLong();
                     // With a fixed block size the coded value is a frame number, and multiplying
                     // by streamMetadata.b turns it into a sample number. Example: frame 10 × 4096
                     // = 40960.
@@ -242,14 +241,14 @@ public abstract class AppSettings {
                                 // Key 12 gives the rate in kHz, key 13 in Hz and key 14 in tens of
                                 // Hz. Example: 44 with key 12 must match 44000. Key 15 is invalid.
                                 if (sampleRateKey == 12) {
-                                    if (data.u() * 1000 != sampleRate) {
+                                    if (data.readUnsignedByte() * 1000 != sampleRate) {
                                         return false;
                                     }
                                 } else {
                                     if (sampleRateKey > 14) {
                                         return false;
                                     }
-                                    int value = data.x();
+                                    int value = data.readUnsignedShort();
                                     if ((sampleRateKey == 14 ? value * 10 : value) != sampleRate) {
                                         return false;
                                     }
@@ -258,9 +257,9 @@ public abstract class AppSettings {
                         }
                         // The CRC byte follows any block-size and sample-rate bytes, so it is read
                         // only after those are consumed.
-                        int expectedCrc = data.u();
-                        int position = data.b;
-                        byte[] bytes = data.a;
+                        int expectedCrc = data.readUnsignedByte();
+                        int position = data.getPosition();
+                        byte[] bytes = data.getData();
                         int crcEnd = position - 1;
                         // CRC-8 over the header bytes, excluding the CRC byte itself
                         int crc = 0;
@@ -281,8 +280,8 @@ public abstract class AppSettings {
      * Checks the packet-type byte and the six 'vorbis' bytes. When quiet is true a mismatch
      * returns false; otherwise it throws.
      */
-    public static boolean checkVorbisHeader(int headerType, wx0 header, boolean quiet) throws ParserException {
-        int length = header.c - header.b;
+    public static boolean checkVorbisHeader(int headerType, ParsableByteArray header, boolean quiet) throws ParserException {
+        int length = header.limit() - header.getPosition();
         // Seven bytes is one type byte plus the six letters.
         if (length < 7) {
             if (!quiet) {
@@ -290,7 +289,7 @@ public abstract class AppSettings {
             }
             return false;
         }
-        if (header.u() != headerType) {
+        if (header.readUnsignedByte() != headerType) {
             if (!quiet) {
                 throw ParserException.createForMalformedContainer("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
             }
@@ -298,8 +297,8 @@ public abstract class AppSettings {
         }
         // The && chain stops reading at the first mismatch, so the position after a false result
         // depends on where it failed.
-        if (header.u() == 118 && header.u() == 111 && header.u() == 114 && header.u() == 98 && header.u() == 105
-                && header.u() == 115) {
+        if (header.readUnsignedByte() == 118 && header.readUnsignedByte() == 111 && header.readUnsignedByte() == 114 && header.readUnsignedByte() == 98 && header.readUnsignedByte() == 105
+                && header.readUnsignedByte() == 115) {
             return true;
         }
         if (!quiet) {
@@ -313,7 +312,7 @@ public abstract class AppSettings {
      * gives 256 << 4 = 4096. Keys 6 and 7 read the size, stored as size − 1, from data and so
      * advance its position. Key 0 returns -1.
      */
-    public static int getFlacBlockSize(int blockSizeKey, wx0 data) {
+    public static int getFlacBlockSize(int blockSizeKey, ParsableByteArray data) {
         switch (blockSizeKey) {
             case 1:
                 return 192;
@@ -323,9 +322,9 @@ public abstract class AppSettings {
             case 5:
                 return 576 << (blockSizeKey - 2);
             case 6:
-                return data.u() + 1;
+                return data.readUnsignedByte() + 1;
             case 7:
-                return data.x() + 1;
+                return data.readUnsignedShort() + 1;
             case 8:
             case 9:
             case 10:
@@ -628,47 +627,47 @@ public abstract class AppSettings {
      * Walks the SEI messages and sends each supported caption payload to every output. It stops
      * when one byte or less remains, so a trailing byte is never parsed.
      */
-    public static void parseSeiMessages(long presentationTimeUs, wx0 seiBuffer, TrackOutput[] outputs) {
+    public static void parseSeiMessages(long presentationTimeUs, ParsableByteArray seiBuffer, TrackOutput[] outputs) {
         while (true) {
-            if (seiBuffer.c - seiBuffer.b <= 1) {
+            if (seiBuffer.limit() - seiBuffer.getPosition() <= 1) {
                 return;
             }
             // Payload type and size are each a sum of bytes, continued while a byte is 0xFF.
             int payloadType = 0;
             int typeByte;
             do {
-                if (seiBuffer.c - seiBuffer.b == 0) {
+                if (seiBuffer.limit() - seiBuffer.getPosition() == 0) {
                     payloadType = -1;
                     break;
                 }
-                typeByte = seiBuffer.u();
+                typeByte = seiBuffer.readUnsignedByte();
                 payloadType += typeByte;
             } while (typeByte == 255);
             // Example: size bytes FF FF 05 sum to 515.
             int payloadSize = 0;
             int sizeByte;
             do {
-                if (seiBuffer.c - seiBuffer.b == 0) {
+                if (seiBuffer.limit() - seiBuffer.getPosition() == 0) {
                     payloadSize = -1;
                     break;
                 }
-                sizeByte = seiBuffer.u();
+                sizeByte = seiBuffer.readUnsignedByte();
                 payloadSize += sizeByte;
             } while (sizeByte == 255);
             // A payloadSize of -1 marks a size cut off by the end of the buffer. A size larger
             // than the bytes left is handled the same way, by skipping to the end.
-            int messageStart = seiBuffer.b;
+            int messageStart = seiBuffer.getPosition();
             int nextMessagePosition = messageStart + payloadSize;
-            if (payloadSize != -1 && payloadSize <= seiBuffer.c - messageStart) {
+            if (payloadSize != -1 && payloadSize <= seiBuffer.limit() - messageStart) {
                 if (payloadType == 4 && payloadSize >= 8) {
-                    int countryCode = seiBuffer.u();
-                    int providerCode = seiBuffer.x();
-                    int userIdentifier = providerCode == 49 ? seiBuffer.p() : 0;
+                    int countryCode = seiBuffer.readUnsignedByte();
+                    int providerCode = seiBuffer.readUnsignedShort();
+                    int userIdentifier = providerCode == 49 ? seiBuffer.readInt() : 0;
                     // Only provider 47 has one extra byte, skipped before the user data type code.
                     if (providerCode == 47) {
-                        seiBuffer.j(1);
+                        seiBuffer.skipBytes(1);
                     }
-                    int userDataTypeCode = seiBuffer.u();
+                    int userDataTypeCode = seiBuffer.readUnsignedByte();
                     boolean isSupportedCaption = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
                     if (providerCode == 49) {
                         isSupportedCaption &= userIdentifier == 1195456820;
@@ -679,11 +678,11 @@ public abstract class AppSettings {
                 }
             } else {
                 Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                nextMessagePosition = seiBuffer.c;
+                nextMessagePosition = seiBuffer.limit();
             }
             // The position always moves to the end of the message, however much of it the caption
             // parser consumed.
-            seiBuffer.i(nextMessagePosition);
+            seiBuffer.setPosition(nextMessagePosition);
         }
     }
 
@@ -697,22 +696,22 @@ public abstract class AppSettings {
      * Writes the caption bytes to every output as one sample at presentationTimeUs. Nothing is
      * written when bit 0x40 of the first byte is clear.
      */
-    public static void parseCaptionsData(long presentationTimeUs, wx0 source, TrackOutput[] outputs) {
-        int firstByte = source.u();
+    public static void parseCaptionsData(long presentationTimeUs, ParsableByteArray source, TrackOutput[] outputs) {
+        int firstByte = source.readUnsignedByte();
         if ((firstByte & 64) == 0) {
             return;
         }
         int ccCount = firstByte & 31;
-        source.j(1);
-        int sampleStartPosition = source.b;
+        source.skipBytes(1);
+        int sampleStartPosition = source.getPosition();
         int outputCount = outputs.length;
         for (int i = 0; i < outputCount; i++) {
             // Each caption entry is three bytes, so a count of 5 gives a 15-byte sample.
             int sampleSize = ccCount * 3;
             TrackOutput output = outputs[i];
             // Rewinds to the first entry for each output, so every output receives the same bytes.
-            source.i(sampleStartPosition);
-            output.sampleData(source.parsable, sampleSize);
+            source.setPosition(sampleStartPosition);
+            output.sampleData(source, sampleSize);
             // presentationTimeUs must not be -9223372036854775807.
             Assertions.checkArgument(presentationTimeUs != -9223372036854775807L);
             output.sampleMetadata(presentationTimeUs, 1, sampleSize, 0, null);
@@ -786,17 +785,17 @@ public abstract class AppSettings {
      * Reads the vendor string, the comment count and each comment, then the framing byte if
      * hasFramingBit is set. That byte's lowest bit must be set.
      */
-    public static g30 parseCommentsHeader(wx0 headerData, boolean hasMetadataHeader, boolean hasFramingBit) throws ParserException {
+    public static g30 parseCommentsHeader(ParsableByteArray headerData, boolean hasMetadataHeader, boolean hasFramingBit) throws ParserException {
         if (hasMetadataHeader) {
             checkVorbisHeader(3, headerData, false);
         }
-        String vendor = headerData.a((int) headerData.z(), Charsets.UTF_8);
-        long commentCount = headerData.z();
+        String vendor = headerData.readString((int) headerData.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+        long commentCount = headerData.readLittleEndianUnsignedInt();
         String[] comments = new String[(int) commentCount];
         for (int i = 0; i < commentCount; i++) {
-            comments[i] = headerData.a((int) headerData.z(), Charsets.UTF_8);
+            comments[i] = headerData.readString((int) headerData.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
-        if (hasFramingBit && (headerData.u() & 1) == 0) {
+        if (hasFramingBit && (headerData.readUnsignedByte() & 1) == 0) {
             throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
         }
         return new g30(vendor, comments);
@@ -823,10 +822,10 @@ public abstract class AppSettings {
      * Reads a FLAC seek-table block starting at its header byte, and leaves data positioned just
      * after the block.
      */
-    public static SeekTable parseSeekTable(wx0 data) {
-        data.j(1);
-        int length = data.v();
-        long tableEnd = (long) data.b + length;
+    public static SeekTable parseSeekTable(ParsableByteArray data) {
+        data.skipBytes(1);
+        int length = data.readUnsignedInt24();
+        long tableEnd = (long) data.getPosition() + length;
         // Each seek point is 18 bytes: an 8-byte sample number, an 8-byte offset and 2 skipped
         // bytes. A length of 54 gives 3 points.
         int pointCount = length / 18;
@@ -837,7 +836,7 @@ public abstract class AppSettings {
             if (i >= pointCount) {
                 break;
             }
-            long sampleNumber = data.A();
+            long sampleNumber = data.readLong();
             // A sample number of -1 marks a placeholder. The arrays are cut down to the points
             // read so far.
             if (sampleNumber == -1) {
@@ -846,13 +845,13 @@ public abstract class AppSettings {
                 break;
             }
             sampleNumbers[i] = sampleNumber;
-            offsets[i] = data.A();
-            data.j(2);
+            offsets[i] = data.readLong();
+            data.skipBytes(2);
             i++;
         }
         // Skips the bytes left, including placeholder points, so the caller continues at the next
         // block.
-        data.j((int) (tableEnd - data.b));
+        data.skipBytes((int) (tableEnd - data.getPosition()));
         return new SeekTable(sampleNumbers, offsets);
     }
 

@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.gms.internal.ads.g30;
 import com.google.android.gms.internal.ads.i5_2;
-import com.google.android.gms.internal.ads.wx0;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -45,12 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The media header and text helpers of AppSettings, fed with hand-made headers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsMediaTest {
-    private static wx0 bytes(int... values) {
+    private static ParsableByteArray bytes(int... values) {
         byte[] data = new byte[values.length];
         for (int i = 0; i < values.length; i++) {
             data[i] = (byte) values[i];
         }
-        return new wx0(data);
+        return new ParsableByteArray(data);
     }
 
     private static byte[] concat(byte[]... parts) {
@@ -109,32 +108,32 @@ public class AppSettingsMediaTest {
         assertEquals(1152, AppSettings.getFlacBlockSize(3, null));
         assertEquals(4096, AppSettings.getFlacBlockSize(12, null));
         assertEquals(-1, AppSettings.getFlacBlockSize(0, null));
-        wx0 extra = bytes(0x01, 0x00);
+        ParsableByteArray extra = bytes(0x01, 0x00);
         assertEquals(257, AppSettings.getFlacBlockSize(7, extra));
-        assertEquals(2, extra.b);
+        assertEquals(2, extra.getPosition());
         byte[] point = ByteBuffer.allocate(18).putLong(4096).putLong(1234).array();
         byte[] placeholder = ByteBuffer.allocate(18).putLong(-1).array();
         byte[] block = concat(new byte[]{3, 0, 0, 36}, point, placeholder, new byte[]{0x7F});
-        wx0 data = new wx0(block);
+        ParsableByteArray data = new ParsableByteArray(block);
         FlacStreamMetadata.SeekTable table = AppSettings.parseSeekTable(data);
         assertArrayEquals(new long[]{4096}, table.pointSampleNumbers);
         assertArrayEquals(new long[]{1234}, table.pointOffsets);
-        assertEquals(40, data.b);
+        assertEquals(40, data.getPosition());
     }
 
     @Test
     public void vorbisHeadersAndComments() throws Exception {
         byte[] vorbis = "vorbis".getBytes();
-        assertTrue(AppSettings.checkVorbisHeader(1, new wx0(concat(new byte[]{1}, vorbis)), false));
-        assertFalse(AppSettings.checkVorbisHeader(1, new wx0(concat(new byte[]{1}, "vorbiz".getBytes())), true));
-        assertThrows(ParserException.class, () -> AppSettings.checkVorbisHeader(5, new wx0(concat(new byte[]{1}, vorbis)), false));
+        assertTrue(AppSettings.checkVorbisHeader(1, new ParsableByteArray(concat(new byte[]{1}, vorbis)), false));
+        assertFalse(AppSettings.checkVorbisHeader(1, new ParsableByteArray(concat(new byte[]{1}, "vorbiz".getBytes())), true));
+        assertThrows(ParserException.class, () -> AppSettings.checkVorbisHeader(5, new ParsableByteArray(concat(new byte[]{1}, vorbis)), false));
         byte[] header = concat(new byte[]{3}, vorbis, ints(ByteOrder.LITTLE_ENDIAN, 2), "xy".getBytes(),
                 ints(ByteOrder.LITTLE_ENDIAN, 1, 5), "A=b=c".getBytes(), new byte[]{1});
-        g30 comments = AppSettings.parseCommentsHeader(new wx0(header), true, true);
+        g30 comments = AppSettings.parseCommentsHeader(new ParsableByteArray(header), true, true);
         assertEquals("xy", comments.vendor);
         assertArrayEquals(new String[]{"A=b=c"}, comments.comments);
         header[header.length - 1] = 0;
-        assertThrows(ParserException.class, () -> AppSettings.parseCommentsHeader(new wx0(header), true, true));
+        assertThrows(ParserException.class, () -> AppSettings.parseCommentsHeader(new ParsableByteArray(header), true, true));
 
         byte[] picture = concat(ints(ByteOrder.BIG_ENDIAN, 3, 9), "image/png".getBytes(), ints(ByteOrder.BIG_ENDIAN, 0, 1, 1, 32, 0, 2), new byte[]{7, 8});
         Metadata metadata = AppSettings.parseVorbisComments(Arrays.asList("TITLE=a=b", "broken",
@@ -176,14 +175,14 @@ public class AppSettingsMediaTest {
     public void seiCaptionsReachEveryOutput() {
         Track first = new Track();
         Track second = new Track();
-        wx0 sei = bytes(4, 16, 181, 0, 49, 0x47, 0x41, 0x39, 0x34, 3, 0x42, 0xFF, 0xFC, 1, 2, 0xFC, 3, 4,
+        ParsableByteArray sei = bytes(4, 16, 181, 0, 49, 0x47, 0x41, 0x39, 0x34, 3, 0x42, 0xFF, 0xFC, 1, 2, 0xFC, 3, 4,
                 4, 40, 0x80);
         AppSettings.parseSeiMessages(1000, sei, new TrackOutput[]{first, second});
         for (Track track : new Track[]{first, second}) {
             assertArrayEquals(new byte[]{(byte) 0xFC, 1, 2, (byte) 0xFC, 3, 4}, track.data.toByteArray());
             assertEquals(Collections.singletonList(1000L), track.times);
         }
-        assertEquals(sei.c, sei.b);
+        assertEquals(sei.limit(), sei.getPosition());
 
         // provider 47 puts a length byte before the user data type code
         Track direct = new Track();
