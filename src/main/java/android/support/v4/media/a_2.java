@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.lang.reflect.Field;
 
@@ -150,7 +151,7 @@ public final class a_2 implements Parcelable.Creator {
                 return creator("com.google.android.flexbox.FlexboxLayoutManager$SavedState").createFromParcel(parcel);
             case 24: {
                 // Fields are read by id until the end of the object; unknown ids are skipped
-                int end = he.x_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 // If the same id appears twice, the later value overwrites the earlier one.
                 while (parcel.dataPosition() < end) {
@@ -159,115 +160,115 @@ public final class a_2 implements Parcelable.Creator {
                     // field 2.
                     char field = (char) header;
                     if (field == 1) {
-                        flag = he.x_2.y(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 2) {
-                        he.x_2.D(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binder = he.x_2.z(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                he.x_2.q(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new q6.a_2(flag, binder);
             }
             case 25: {
-                int end = he.x_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 IBinder secondBinder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        flag = he.x_2.y(parcel, header);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 2) {
-                        binder = he.x_2.z(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (field != 3) {
-                        he.x_2.D(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondBinder = he.x_2.z(parcel, header);
+                        secondBinder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                he.x_2.q(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 1 is the flag, field 2 the first binder and field 3 the second.
                 return new d_2(flag, binder, secondBinder);
             }
             case 26: {
-                int end = he.x_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String second = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        str = he.x_2.m(parcel, header);
+                        str = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        he.x_2.D(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = he.x_2.m(parcel, header);
+                        second = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                he.x_2.q(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 1 goes to the first argument and field 2 to the second.
                 return new n0_2(str, second);
             }
             case 27: {
-                int end = he.x_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        he.x_2.D(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intValue = he.x_2.A(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                he.x_2.q(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Only field 2 is read; a parcel without it gives 0.
                 return new a2_2(intValue);
             }
             case 28: {
-                int end = he.x_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int secondInt = 0;
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = he.x_2.A(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondInt = he.x_2.A(parcel, header);
+                        secondInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        he.x_2.D(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = he.x_2.m(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                he.x_2.q(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 3 is passed first, then fields 1 and 2.
                 return new l2_2(text, intValue, secondInt);
             }
             default: {
-                int end = he.x_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = he.x_2.A(parcel, header);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        firstText = he.x_2.m(parcel, header);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        secondText = he.x_2.m(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
                         if (field != 5) {
-                            he.x_2.D(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            binder = he.x_2.z(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
                         // Field 4 is read with e2_2.CREATOR, so an e2_2 can hold another e2_2.
-                        nested = (e2_2) he.x_2.l(parcel, header, e2_2.CREATOR);
+                        nested = (e2_2) SafeParcelReader.createParcelable(parcel, header, e2_2.CREATOR);
                     }
                 }
-                he.x_2.q(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Ids 1 to 5 fill the int, the two strings, the binder and the nested object; any
                 // other id is skipped.
                 return new e2_2(intValue, firstText, secondText, nested, binder);
