@@ -26,6 +26,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.lang.reflect.Field;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import q6.d_2;
 
 import u6.a2_2;
@@ -118,9 +120,9 @@ public final class a_2 implements Parcelable.Creator {
             case 10:
                 return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11:
-                da.a_2.i(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                da.a_2.f(readParcelable);
+                Intrinsics.checkNotNull(readParcelable);
                 // Reads the IntentSender, an Intent, then two ints, in that order.
                 Intent fillInIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
                 int flagsMask = parcel.readInt();
