@@ -7,6 +7,8 @@ import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The kind picks the ad field. Kind 0 uses interstitialAd and any other kind uses
  * exitInterstitialAd; both close the dialog first.
@@ -29,7 +31,7 @@ public final class DismissTask implements Runnable {
                 Dialog dialog = this.dialog;
                 StickerPackDetailsActivity stickerPackDetailsActivity = this.activity;
                 int initialValue = StickerPackDetailsActivity.INITIAL_STATE;
-                da.a_2.i(stickerPackDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(stickerPackDetailsActivity, "this$0");
                 // Kind 0 dismisses the dialog only if it is still showing. The other kind
                 // dismisses it unconditionally.
                 if (dialog.isShowing()) {
@@ -46,7 +48,7 @@ public final class DismissTask implements Runnable {
                 Dialog exitDialog = this.dialog;
                 StickerPackDetailsActivity exitActivity = this.activity;
                 int exitInitialValue = StickerPackDetailsActivity.INITIAL_STATE;
-                da.a_2.i(exitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitActivity, "this$0");
                 exitDialog.dismiss();
                 InterstitialAd exitInterstitialAd = exitActivity.exitInterstitialAd;
                 if (exitInterstitialAd != null) {

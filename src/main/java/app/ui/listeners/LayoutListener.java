@@ -19,6 +19,7 @@ import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 import ok.i.figurinhasboanoite.ui.pack_list.StickerPackListActivity;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 import app.sticker.CardViewHolder;
@@ -45,10 +46,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 0:
                 StickerPackDetailsActivity stickerPackDetailsActivity = (StickerPackDetailsActivity) this.target;
                 int initialValue = StickerPackDetailsActivity.INITIAL_STATE;
-                da.a_2.i(stickerPackDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(stickerPackDetailsActivity, "this$0");
                 View view = stickerPackDetailsActivity.stickerList;
                 Integer width = view != null ? Integer.valueOf(view.getWidth()) : null;
-                da.a_2.f(width);
+                Intrinsics.checkNotNull(width);
                 int intValue = width.intValue();
                 View sizeSource = stickerPackDetailsActivity.stickerList;
                 if (sizeSource != null) {
@@ -60,7 +61,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         }
                     }
                 }
-                da.a_2.f(imageSize);
+                Intrinsics.checkNotNull(imageSize);
                 // Counts whole columns that fit. A 1080 px width with 200 px images gives 5 and
                 // the remainder is dropped. A list narrower than one image gives 0.
                 int columns = intValue / imageSize.intValue();
@@ -79,7 +80,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             default:
                 StickerPackListActivity stickerPackListActivity = (StickerPackListActivity) this.target;
                 int defaultMode = StickerPackListActivity.defaultMode;
-                da.a_2.i(stickerPackListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(stickerPackListActivity, "this$0");
                 int dimensionPixelSize = stickerPackListActivity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
                 LinearLayoutManager linearLayoutManager = stickerPackListActivity.layoutManager;
                 // A missing layout manager gives an empty list, and an empty list ends the pass
@@ -90,7 +91,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 ActivityStickerPackListBinding stickerPreviewBinding = stickerPackListActivity.binding;
                 if (stickerPreviewBinding == null) {
-                    da.a_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only the holder at the first listed position is measured, and its width sets

@@ -9,6 +9,8 @@ import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
 
 import model.StickerPack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects the branch in each callback; a failed show does nothing for kind 0.
  */
@@ -34,7 +36,7 @@ public final class PackDetailsCloseListener extends FullScreenContentCallback {
                 // The editor must be set before a dismissal for kind 0; without it this branch ends in
                 // a throw.
                 if (editor == null) {
-                    da.a_2.w("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 // The counter goes back to 0 each time this branch runs.
