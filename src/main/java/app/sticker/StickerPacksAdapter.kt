@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.ConstraintItemBinding
 import click.PackClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.facebook.drawee.view.SimpleDraweeView
-import j3.e_2
 import model.StickerPack
 import ok.i.figurinhasboanoite.R
 import ok.i.figurinhasboanoite.databinding.StickerPacksListItemBinding
@@ -186,7 +186,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                         .inflate(R.layout.sticker_packs_list_image_item, binding.cardContainer, false)
                             as SimpleDraweeView
 
-                    val placeholder = e_2().j()
+                    val placeholder = RequestOptions().placeholder(R.drawable.sticker_error)
                     Glide.with(context).load(
                         pack.stickers?.get(i)?.let { sticker ->
                             var identifier = pack.identifier ?: ""
