@@ -1,7 +1,8 @@
 package menu;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
 
 import app.compat.MultiAdapter;
 
@@ -13,10 +14,10 @@ public final class HoverRunnable implements Runnable {
 
 	private final MultiAdapter listener;
 	private final PopupInfo next;
-	private final MenuItemImpl item;
+	private final MenuItem item;
 	private final MenuBuilder menu;
 
-	public HoverRunnable(MultiAdapter listener, PopupInfo next, MenuItemImpl item, MenuBuilder menu, int kind) {
+	public HoverRunnable(MultiAdapter listener, PopupInfo next, MenuItem item, MenuBuilder menu, int kind) {
 		this.listener = listener;
 		this.next = next;
 		this.item = item;

@@ -14,10 +14,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.n1_2;
 import androidx.core.provider.FontsContractCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -55,7 +54,7 @@ import androidx.core.view.WindowInsetsCompat;
  * of delegate, so each method casts delegate on the assumption that it was built with the matching
  * type.
  */
-public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typeface.StyleReader, viewcompat.ContentInfoSource, profile.DiagnosticsListener, loader.LoaderFactory, loader.AssetFetcherFactory, loader.BytesConverter, loader.UriFetcherFactory, drawable.FrameSource, listener.RequestCallbacks, factory.Factory, az0, connection.FailureListener, tasks.Continuation, viewcompat.InsetsListener {
+public final class MultiAdapter implements n1_2, MenuItemHoverListener, menu.MenuCallback, typeface.StyleReader, viewcompat.ContentInfoSource, profile.DiagnosticsListener, loader.LoaderFactory, loader.AssetFetcherFactory, loader.BytesConverter, loader.UriFetcherFactory, drawable.FrameSource, listener.RequestCallbacks, factory.Factory, az0, connection.FailureListener, tasks.Continuation, viewcompat.InsetsListener {
 
 	public final int type;
 	public final Object delegate;
@@ -346,7 +345,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final void m(MenuBuilder menuModel, MenuItemImpl item) {
+	public final void onItemHoverEnter(MenuBuilder menuModel, MenuItem item) {
 		menu.CascadingPopup popup = (menu.CascadingPopup) delegate;
 		// Clears all pending hover runnables, not only the ones for this menu.
 		popup.handler.removeCallbacksAndMessages(null);
@@ -366,7 +365,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 		menu.PopupInfo nextMenuInfo = i < popup.showingMenus.size() ? (menu.PopupInfo) popup.showingMenus.get(i) : null;
 		menu.HoverRunnable runnable = new menu.HoverRunnable(this, nextMenuInfo, item, menuModel, 0);
 		long uptimeMillis = SystemClock.uptimeMillis() + 200;
-		// The token is menuModel so that r() can cancel just this menu's runnables.
+		// The token is menuModel so that onItemHoverExit can cancel just this menu's runnables.
 		popup.handler.postAtTime(runnable, menuModel, uptimeMillis);
 	}
 
@@ -406,7 +405,7 @@ public final class MultiAdapter implements n1_2, j2_2, menu.MenuCallback, typefa
 	}
 
 	@Override
-	public final void r(MenuBuilder menuModel, MenuItem item) {
+	public final void onItemHoverExit(MenuBuilder menuModel, MenuItem item) {
 		((menu.CascadingPopup) delegate).handler.removeCallbacksAndMessages(menuModel);
 	}
 

@@ -193,7 +193,7 @@ public class MultiAdapterTest {
 		hover.onItemHoverEnter(menuBuilder, item);
 		ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals(1, opened[0]);
-		hover.m(menuBuilder, item);
+		hover.onItemHoverEnter(menuBuilder, item);
 		hover.onItemHoverExit(menuBuilder, item);
 		ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals(1, opened[0]);
