@@ -190,6 +190,10 @@ public abstract class Helpers {
     return new StringBuilder(s).append(s1).append(s2);
   }
 
+  public static StringBuilder newBuilder5(String s, int i, String s1, int i2, String s2) {
+    return new StringBuilder(s).append(i).append(s1).append(i2).append(s2);
+  }
+
   /**
    * Appends the view's label (the view, its adapter, layout and context) to sb and returns the whole builder contents.
    */

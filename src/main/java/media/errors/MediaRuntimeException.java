@@ -2,7 +2,7 @@ package media.errors;
 
 import android.os.Parcel;
 
-import androidx.appcompat.widget.l3;
+import backend.Helpers;
 
 public class MediaRuntimeException extends RuntimeException {
     /**
@@ -32,7 +32,7 @@ public class MediaRuntimeException extends RuntimeException {
     }
 
     public MediaRuntimeException(int i, int i2, int i3, int i4) {
-        super(l3.q("Pool hard cap violation? Hard cap = ", i, " Used size = ", i2, " Free size = ").append(i3).append(" Request size = ").append(i4).toString());
+        super(Helpers.newBuilder5("Pool hard cap violation? Hard cap = ", i, " Used size = ", i2, " Free size = ").append(i3).append(" Request size = ").append(i4).toString());
     }
 
     public MediaRuntimeException(Exception e) {

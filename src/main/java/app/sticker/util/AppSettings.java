@@ -441,7 +441,7 @@ public abstract class AppSettings {
         // Example: limit 8 with 7 already enqueued and 2 new gives 9, which throws. A total of
         // exactly 8 passes.
         if (alreadyEnqueued + newCount > limit) {
-            throw new IllegalArgumentException(Helpers.appendIntAndString(androidx.appcompat.widget.l3.q("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
+            throw new IllegalArgumentException(Helpers.appendIntAndString(Helpers.newBuilder5("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
                     limit, ";\nalready enqueued count: ", alreadyEnqueued, ";\ncurrent enqueue operation count: "), newCount,
                     ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
         }
