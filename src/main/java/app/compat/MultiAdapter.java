@@ -448,7 +448,7 @@ public final class MultiAdapter implements n1_2, MenuItemHoverListener, menu.Men
 	@Override
 	public final void setResult(int code, Object data) {
 		// The result is forwarded before the receiver's result code is set.
-		com.bumptech.glide.d_2.z.v(code, data);
+		profile.ResultLogger.INSTANCE.log(code, data);
 		((ProfileInstallReceiver) delegate).setResultCode(code);
 	}
 
