@@ -2,17 +2,15 @@ package updates;
 
 import android.animation.ValueAnimator;
 
-import androidx.lifecycle.l0_2;
-
 import animation.SmileyAnimator;
 
 /** Writes the animated eye height into the face and redraws it. */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SmileyAnimator animator;
     public final int which;
-    public final l0_2 onInvalidate;
+    public final InvalidateAction onInvalidate;
 
-    public AnimationUpdateListener(SmileyAnimator animator, int which, l0_2 onInvalidate) {
+    public AnimationUpdateListener(SmileyAnimator animator, int which, InvalidateAction onInvalidate) {
         this.animator = animator;
         this.which = which;
         this.onInvalidate = onInvalidate;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.lifecycle.l0_2;
+import updates.InvalidateAction;
 
 import animation.SmileyAnimator;
 
@@ -167,7 +167,7 @@ public final class SmileyRatingView extends View {
      * the likely caller.
      */
     public final void setSmiley(float emojiIndex) {
-        l0_2 onInvalidate = new l0_2(5, this);
+        InvalidateAction onInvalidate = new InvalidateAction(this);
         SmileyDrawer drawer = this.drawer;
         ((SmileyPaints) drawer.state).smileyIndex = (int) emojiIndex;
         SmileyAnimator animator = (SmileyAnimator) drawer.animator;
