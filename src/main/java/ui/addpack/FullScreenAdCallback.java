@@ -10,6 +10,7 @@ import checks.Preconditions;
 
 import ok.i.figurinhasboanoite.ui.add_pack.AddStickerPackActivity;
 import ok.i.figurinhasboanoite.ui.pack_details.StickerPackDetailsActivity;
+import ok.i.figurinhasboanoite.utils.PackUtils;
 
 public final class FullScreenAdCallback extends FullScreenCallback {
 
@@ -38,17 +39,18 @@ public final class FullScreenAdCallback extends FullScreenCallback {
             String secret = this.packSecret;
             Preconditions.checkNotNull(secret);
             addStickerPackActivity.addStickerPack(id, secret);
-            com.facebook.imagepipeline.nativecode.c_2.z(addStickerPackActivity);
+            PackUtils.loadRewardedAd(addStickerPackActivity);
         }
         // Reset on every dismissal, so the next dismissal needs a fresh onAdShown.
         addStickerPackActivity.adShown = false;
-        com.facebook.imagepipeline.nativecode.c_2.l = null;
+        PackUtils.rewardedAd = null;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdFailure adError) {
-        // A failed show adds no pack and leaves adShown unchanged. c_2.l is cleared on both paths.
+        // A failed show adds no pack and leaves adShown unchanged. PackUtils.rewardedAd is cleared on
+        // both paths.
         Log.e("AddStickerPackActivity", "Ad failed to show fullscreen content.");
-        com.facebook.imagepipeline.nativecode.c_2.l = null;
+        PackUtils.rewardedAd = null;
     }
 }

@@ -109,6 +109,7 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 import androidx.work.Configuration;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
+import ok.i.figurinhasboanoite.utils.PackUtils;
 
 public abstract class AppSettings {
     public static StickerPack stickerPack;
@@ -977,7 +978,7 @@ public abstract class AppSettings {
             throw new IllegalStateException(("publisher email does not seem valid, email is: " + publisherEmail).toString());
         }
         try {
-            byte[] trayBytes = trayImageFile != null ? com.facebook.imagepipeline.nativecode.c_2.m(identifier, trayImageFile, context.getContentResolver()) : null;
+            byte[] trayBytes = trayImageFile != null ? PackUtils.readStickerAsset(identifier, trayImageFile, context.getContentResolver()) : null;
             Integer trayBytesLength = trayBytes != null ? Integer.valueOf(trayBytes.length) : null;
             Preconditions.checkNotNull(trayBytesLength);
             // Sizes up to and including 51200 bytes pass.
@@ -1013,7 +1014,7 @@ public abstract class AppSettings {
                 throw new IllegalStateException(("no file path for sticker, sticker pack identifier:" + identifier).toString());
             }
             try {
-                byte[] stickerBytes = com.facebook.imagepipeline.nativecode.c_2.m(identifier, fileName, context.getContentResolver());
+                byte[] stickerBytes = PackUtils.readStickerAsset(identifier, fileName, context.getContentResolver());
                 boolean animated = stickerPack.animatedStickerPack;
                 // Static stickers pass up to 102400 bytes and animated ones up to 512000. The
                 // message shows whole kilobytes by integer division, e.g. 150000 bytes gives 146

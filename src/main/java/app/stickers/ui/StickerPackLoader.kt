@@ -4,10 +4,10 @@ import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import com.facebook.imagepipeline.nativecode.c_2
 import model.Sticker
 import model.StickerPack
 import ok.i.figurinhasboanoite.StickerContentProvider
+import ok.i.figurinhasboanoite.utils.PackUtils
 
 /**
  * Reads every pack from the app's sticker content provider, with its stickers and its size: the
@@ -27,7 +27,7 @@ fun fetchStickerPacks(context: Context): List<StickerPack>
         for (pack in packs) {
             val stickers = fetchStickers(resolver, pack.identifier)
             for (sticker in stickers) {
-                sticker.size = c_2.m(pack.identifier, sticker.imageFileName, resolver).size.toLong()
+                sticker.size = PackUtils.readStickerAsset(pack.identifier, sticker.imageFileName, resolver).size.toLong()
             }
             pack.stickers = stickers
             pack.size = stickers.sumOf { it.size }

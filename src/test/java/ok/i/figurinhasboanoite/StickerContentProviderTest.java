@@ -8,8 +8,6 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.facebook.imagepipeline.nativecode.c_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +21,7 @@ import java.util.List;
 import app.sticker.util.AppSettings;
 import app.stickers.ui.StickerPackLoaderKt;
 import model.StickerPack;
+import ok.i.figurinhasboanoite.utils.PackUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerContentProviderTest {
@@ -65,7 +64,7 @@ public class StickerContentProviderTest {
         try (InputStream asset = RuntimeEnvironment.getApplication().getAssets().open("bom_dia/tray.png")) {
             expected = asset.readAllBytes();
         }
-        assertArrayEquals(expected, c_2.m("bom_dia", "tray.png", resolver));
+        assertArrayEquals(expected, PackUtils.readStickerAsset("bom_dia", "tray.png", resolver));
         assertEquals("image/webp", resolver.getType(uri("stickers_asset/bom_dia/01.webp")));
     }
 

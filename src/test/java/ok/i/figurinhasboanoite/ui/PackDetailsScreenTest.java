@@ -25,7 +25,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.facebook.imagepipeline.nativecode.c_2;
+import ok.i.figurinhasboanoite.utils.PackUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -99,7 +99,7 @@ public class PackDetailsScreenTest {
     public void reset() {
         PremiumManager.instance.status.setPremium(false);
         AppSettings.cachedList = null;
-        c_2.l = null;
+        PackUtils.rewardedAd = null;
     }
 
     private static void settle() throws InterruptedException {
@@ -273,7 +273,7 @@ public class PackDetailsScreenTest {
         StickerPackDetailsActivity details = open(premiumCopy());
         assertNull(details.adView.getAdUnitId());
         assertNull(details.interstitialAd);
-        assertNull(c_2.l);
+        assertNull(PackUtils.rewardedAd);
         details.binding.addToWhatsappButton.performClick();
         assertEquals("boa_noite", sentToWhatsApp(details).getStringExtra("sticker_pack_id"));
         details.getSharedPreferences("Share", 0).edit().putInt("counter", 4).commit();
@@ -288,12 +288,12 @@ public class PackDetailsScreenTest {
         assertEquals(View.VISIBLE, details.binding.tvPremiumContent.getVisibility());
         assertEquals(details.getString(R.string.premium_pack), details.binding.tvPremiumContent.getText().toString());
         assertNull(details.interstitialAd);
-        assertNotNull(c_2.l);
+        assertNotNull(PackUtils.rewardedAd);
         details.binding.addToWhatsappButton.performClick();
         assertNull(shadowOf(details).getNextStartedActivityForResult());
         settle();
         assertEquals("boa_noite", sentToWhatsApp(details).getStringExtra("sticker_pack_id"));
         // the next rewarded ad is loaded for another add
-        assertNotNull(c_2.l);
+        assertNotNull(PackUtils.rewardedAd);
     }
 }

@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import navigation.BackPressedCallback;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.nativecode.c_2;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.l_2;
 
 import views.ViewBinder;
 
@@ -47,6 +45,7 @@ import ok.i.figurinhasboanoite.R;
 import ok.i.figurinhasboanoite.databinding.ActivityStickerPackDetailsBinding;
 import ok.i.figurinhasboanoite.ui.add_pack.AddStickerPackActivity;
 import ok.i.figurinhasboanoite.utils.BottomFadingRecyclerView;
+import ok.i.figurinhasboanoite.utils.PackUtils;
 
 import app.sticker.StickerAdapter;
 
@@ -58,6 +57,7 @@ import tasks.PackLoadTask;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.InterstitialDismissListener;
 import app.ui.listeners.LayoutListener;
 
@@ -338,7 +338,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
 
                                                                     StickerPack adPack = this.stickerPack;
                                                                     boolean isPremium = false;
-                                                                    // Premium packs go through c_2.z, while non-premium
+                                                                    // Premium packs go through PackUtils.loadRewardedAd, while non-premium
                                                                     // packs load the back interstitial with a dismiss
                                                                     // listener attached.
                                                                     if (adPack != null && adPack.premium) {
@@ -346,7 +346,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                     }
 
                                                                     if (isPremium) {
-                                                                        c_2.z(this);
+                                                                        PackUtils.loadRewardedAd(this);
                                                                     } else {
                                                                         AdRequest interstitialRequest = new AdRequest(new AdRequestBuilder());
                                                                         String interstitialId = this.getString(R.string.admob_back_interstitial);
@@ -366,7 +366,7 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                     }
                                                                 }
 
-                                                                addToWhatsappButton.setOnClickListener(new l_2(5, this));
+                                                                addToWhatsappButton.setOnClickListener(new ActivityClickListener(5, this));
                                                                 // Normal exit. Falling out of the nested checks
                                                                 // instead means a view was missing and leads to the
                                                                 // exception below.

@@ -133,7 +133,7 @@ public final class StickerPackListActivity extends AppCompatActivity {
                     .setCancelable(false)
                     .create();
             rateDialogBinding.rateDialogNo.setOnClickListener(new DismissDialogListener(rateDialog, 2));
-            rateDialogBinding.rateDialogRate.setOnClickListener(new d9.l_2(this, 3, rateDialog));
+            rateDialogBinding.rateDialogRate.setOnClickListener(new dialogs.RateClickListener(this, rateDialog));
             rateDialog.show();
         }
         // Every menu id reaches this point, including unrecognised ones, so all selections are
@@ -319,7 +319,7 @@ public final class StickerPackListActivity extends AppCompatActivity {
         int duration = BaseTransientBottomBar.LENGTH_INDEFINITE;
         Snackbar snackbar = Snackbar.make(contentView, updateMessage, duration);
         String actionText = this.getString(R.string.install);
-        View.OnClickListener installListener = new com.google.android.material.datepicker.l_2(6, this);
+        View.OnClickListener installListener = new app.ui.listeners.ActivityClickListener(6, this);
         snackbar.setAction(actionText, installListener);
         int color = this.getColor(R.color.colorAccent);
         snackbar.setActionTextColor(color);

@@ -1,4 +1,4 @@
-package com.facebook.imagepipeline.nativecode;
+package ok.i.figurinhasboanoite.utils;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -15,29 +15,29 @@ import java.io.InputStream;
 
 import ok.i.figurinhasboanoite.R;
 
-/** The app's pack-file reader and rewarded-ad holder (placed in this package by the minifier). */
-public final class c_2 {
+/** Reads pack files and holds the rewarded ad that unlocks adding a premium pack. */
+public final class PackUtils {
     /** The loaded rewarded ad that unlocks adding a premium pack, or null. */
-    public static RewardedAd l;
+    public static RewardedAd rewardedAd;
 
-    /** Loads the next rewarded ad into l. */
-    public static void z(Activity activity) {
+    /** Loads the next rewarded ad into rewardedAd. */
+    public static void loadRewardedAd(Activity activity) {
         RewardedAd.load(activity, activity.getString(R.string.admob_rewarded), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd ad) {
-                        l = ad;
+                        rewardedAd = ad;
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        l = null;
+                        rewardedAd = null;
                     }
                 });
     }
 
     /** Reads the bytes of one pack file through the sticker content provider. */
-    public static byte[] m(String identifier, String fileName, ContentResolver contentResolver) throws IOException {
+    public static byte[] readStickerAsset(String identifier, String fileName, ContentResolver contentResolver) throws IOException {
         Uri uri = new Uri.Builder().scheme("content").authority("ok.i.figurinhasboanoite.stickercontentprovider")
                 .appendPath("stickers_asset").appendPath(identifier).appendPath(fileName).build();
         try (InputStream input = contentResolver.openInputStream(uri)) {

@@ -1,4 +1,4 @@
-package d9;
+package dialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,14 +9,12 @@ import h9.AppActions;
 import ok.i.figurinhasboanoite.ui.pack_list.StickerPackListActivity;
 
 /** The rate dialog's "rate" button: remembers that the user rated, opens the store page. */
-public final class l_2 implements View.OnClickListener {
+public final class RateClickListener implements View.OnClickListener {
     public final StickerPackListActivity activity;
-    public final int kind;
     public final AlertDialog dialog;
 
-    public l_2(StickerPackListActivity activity, int kind, AlertDialog dialog) {
+    public RateClickListener(StickerPackListActivity activity, AlertDialog dialog) {
         this.activity = activity;
-        this.kind = kind;
         this.dialog = dialog;
     }
 

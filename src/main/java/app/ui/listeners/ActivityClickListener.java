@@ -1,14 +1,11 @@
-package com.google.android.material.datepicker;
+package app.ui.listeners;
 
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.ui.listeners.DismissTask;
-import app.ui.listeners.PackDetailsCloseListener;
-
-import com.facebook.imagepipeline.nativecode.c_2;
+import ok.i.figurinhasboanoite.utils.PackUtils;
 
 import model.StickerPack;
 
@@ -20,14 +17,14 @@ import ui.addpack.AddStickerPackCallbacks;
 import ui.addpack.FullScreenAdCallback;
 
 /**
- * The app's click listener keyed by kind (not Material code): 5 is the details screen's add button,
+ * A screen's click listener keyed by kind: 5 is the details screen's add button,
  * 6 the list's "install" action of a downloaded update.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public l_2(int kind, Object owner) {
+    public ActivityClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -43,10 +40,10 @@ public final class l_2 implements View.OnClickListener {
         if (pack == null || pack.identifier == null || pack.name == null) {
             return;
         }
-        if (pack.premium && c_2.l != null) {
+        if (pack.premium && PackUtils.rewardedAd != null) {
             // A premium pack is added once its rewarded ad has been watched.
-            c_2.l.setFullScreenContentCallback(new FullScreenAdCallback(activity, pack.identifier, pack.name));
-            c_2.l.show(activity, new AddStickerPackCallbacks(activity));
+            PackUtils.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, pack.identifier, pack.name));
+            PackUtils.rewardedAd.show(activity, new AddStickerPackCallbacks(activity));
         } else if (!pack.premium && activity.interstitialAd != null) {
             // The interstitial shows after a short loading dialog; the pack is added when it closes.
             activity.interstitialAd.setFullScreenContentCallback(new PackDetailsCloseListener(activity, 1));
