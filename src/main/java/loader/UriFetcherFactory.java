@@ -3,13 +3,12 @@ package loader;
 import android.net.Uri;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.model.UriLoader;
 
 /** Glide's UriLoader.LocalUriFetcherFactory under the merged name. */
 public interface UriFetcherFactory extends UriLoader.LocalUriFetcherFactory {
 
-	e_2 createFetcher(Uri uri);
+	DelegatingFetcher createFetcher(Uri uri);
 
 	@Override
 	default DataFetcher build(Uri uri) {

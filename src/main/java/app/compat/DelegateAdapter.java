@@ -156,9 +156,9 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	}
 	
 	@Override
-	public final com.bumptech.glide.load.data.e_2 createFetcher(Uri uri)
+	public final loader.DelegatingFetcher createFetcher(Uri uri)
 	{
-		return new com.bumptech.glide.load.data.a_2((ContentResolver) delegate, uri, 1);
+		return new loader.UriFetcher((ContentResolver) delegate, uri, 1);
 	}
 	
 	@Override
@@ -199,9 +199,9 @@ public class DelegateAdapter implements c1_2, viewcompat.InsetsListener, typefac
 	}
 	
 	@Override
-	public final com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assets, String path)
+	public final loader.AssetFetcher createAssetFetcher(AssetManager assets, String path)
 	{
-		return new com.bumptech.glide.load.data.k_2(assets, path, 1);
+		return new loader.AssetFetcher(assets, path, 1);
 	}
 
 	@Override

@@ -255,8 +255,8 @@ public final class MultiAdapter implements n1_2, MenuItemHoverListener, menu.Men
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-		return new com.bumptech.glide.load.data.a_2((ContentResolver) delegate, uri, 0);
+	public final loader.DelegatingFetcher createFetcher(Uri uri) {
+		return new loader.UriFetcher((ContentResolver) delegate, uri, 0);
 	}
 
 	/**
@@ -335,8 +335,8 @@ public final class MultiAdapter implements n1_2, MenuItemHoverListener, menu.Men
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assets, String path) {
-		return new com.bumptech.glide.load.data.k_2(assets, path, 0);
+	public final loader.AssetFetcher createAssetFetcher(AssetManager assets, String path) {
+		return new loader.AssetFetcher(assets, path, 0);
 	}
 
 	@Override

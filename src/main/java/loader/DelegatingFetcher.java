@@ -1,16 +1,17 @@
-package com.bumptech.glide.load.data;
+package loader;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** A data fetcher that hands each call on to the Glide fetcher its subclass picks. */
-public abstract class e_2 implements DataFetcher<Object> {
+public abstract class DelegatingFetcher implements DataFetcher<Object> {
 
 	public final DataFetcher fetcher;
 
-	protected e_2(DataFetcher fetcher) {
+	protected DelegatingFetcher(DataFetcher fetcher) {
 		this.fetcher = fetcher;
 	}
 
