@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads view-options parcel (not served): a flag and a binder, written
-// as safe-parcel fields 1 and 2, read back by android.support.v4.media.a_2 kind 24.
+// as safe-parcel fields 1 and 2, read back by android.support.v4.media.ParcelCreator kind 24.
 package q6;
 
 import android.os.IBinder;
@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class a_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<a_2> CREATOR = new android.support.v4.media.a_2(24);
+    public static final Parcelable.Creator<a_2> CREATOR = new android.support.v4.media.ParcelCreator(24);
 
     public final boolean flag;
     public final IBinder binder;

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads view-options parcel (not served): a flag and two binders, written
-// as safe-parcel fields 1 to 3, read back by android.support.v4.media.a_2 kind 25.
+// as safe-parcel fields 1 to 3, read back by android.support.v4.media.ParcelCreator kind 25.
 package q6;
 
 import android.os.IBinder;
@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class d_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<d_2> CREATOR = new android.support.v4.media.a_2(25);
+    public static final Parcelable.Creator<d_2> CREATOR = new android.support.v4.media.ParcelCreator(25);
 
     public final boolean flag;
     public final IBinder binder;

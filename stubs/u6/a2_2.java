@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads client parcel (not served): one int, written as safe-parcel
-// field 2, read back by android.support.v4.media.a_2 kind 27.
+// field 2, read back by android.support.v4.media.ParcelCreator kind 27.
 package u6;
 
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class a2_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<a2_2> CREATOR = new android.support.v4.media.a_2(27);
+    public static final Parcelable.Creator<a2_2> CREATOR = new android.support.v4.media.ParcelCreator(27);
 
     public final int value;
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' ad error parcel (not served): a code, a message, a domain, the
 // error that caused it and a binder, written as safe-parcel fields 1 to 5, read back by
-// android.support.v4.media.a_2's default kind.
+// android.support.v4.media.ParcelCreator's default kind.
 package u6;
 
 import android.os.IBinder;
@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class e2_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<e2_2> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Parcelable.Creator<e2_2> CREATOR = new android.support.v4.media.ParcelCreator(29);
 
     public final int code;
     public final String message;

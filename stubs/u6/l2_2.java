@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads client parcel (not served): a text and two ints, written as
-// safe-parcel fields 3, 1 and 2, read back by android.support.v4.media.a_2 kind 28.
+// safe-parcel fields 3, 1 and 2, read back by android.support.v4.media.ParcelCreator kind 28.
 package u6;
 
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class l2_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<l2_2> CREATOR = new android.support.v4.media.a_2(28);
+    public static final Parcelable.Creator<l2_2> CREATOR = new android.support.v4.media.ParcelCreator(28);
 
     public final String text;
     public final int first;

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads client parcel (not served): two strings, written as safe-parcel
-// fields 1 and 2, read back by android.support.v4.media.a_2 kind 26.
+// fields 1 and 2, read back by android.support.v4.media.ParcelCreator kind 26.
 package u6;
 
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class n0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<n0_2> CREATOR = new android.support.v4.media.a_2(26);
+    public static final Parcelable.Creator<n0_2> CREATOR = new android.support.v4.media.ParcelCreator(26);
 
     public final String first;
     public final String second;

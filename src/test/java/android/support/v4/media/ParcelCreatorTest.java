@@ -31,7 +31,7 @@ public class ParcelCreatorTest {
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Object read = new a_2(kind).createFromParcel(parcel);
+        Object read = new ParcelCreator(kind).createFromParcel(parcel);
         parcel.recycle();
         return read;
     }
@@ -83,7 +83,7 @@ public class ParcelCreatorTest {
         android.os.ResultReceiver receiver = new android.os.ResultReceiver(null);
 
         Object read = roundTrip(receiver, 5);
-        Object[] array = new a_2(5).newArray(2);
+        Object[] array = new ParcelCreator(5).newArray(2);
 
         String wrapper = "android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper";
         assertEquals(wrapper, read.getClass().getName());
@@ -102,7 +102,7 @@ public class ParcelCreatorTest {
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
 
-        l2_2 read = (l2_2) new a_2(28).createFromParcel(parcel);
+        l2_2 read = (l2_2) new ParcelCreator(28).createFromParcel(parcel);
 
         assertEquals("text", read.text);
         assertEquals(7, read.first);

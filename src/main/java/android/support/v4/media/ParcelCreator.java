@@ -36,14 +36,14 @@ import u6.l2_2;
 import u6.n0_2;
 
 /**
- * One creator serves many Parcelable types, and a fixes which one. newArray must map each kind to
+ * One creator serves many Parcelable types, and kind fixes which one. newArray must map each kind to
  * the same type as createFromParcel. Any kind above 28 falls through to e2_2.
  */
-public final class a_2 implements Parcelable.Creator {
-    public final int a;
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
 
-    public a_2(int kind) {
-        this.a = kind;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class a_2 implements Parcelable.Creator {
         MediaDescription mediaDescription;
         // These defaults are shared by several cases. A field missing from the parcel leaves 0,
         // null or false in the result.
-        int kind = this.a;
+        int kind = this.kind;
         int intValue = 0;
         String str = null;
         IBinder binder = null;
@@ -282,7 +282,7 @@ public final class a_2 implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         // These cases must stay in step with createFromParcel, and the default here matches its
         // default.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new MediaBrowserCompat.MediaItem[size];
             case 1:
