@@ -1,6 +1,6 @@
 package app.sticker;
 
-import android.widget.ImageView;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -15,11 +15,11 @@ public final class PreviewAdListener extends AdListener {
     }
 
     /**
-     * Hides the loading placeholder once the ad has loaded. 8 is View.GONE, so the placeholder
-     * stops taking space.
+     * Hides the loading placeholder once the ad has loaded, and GONE means the placeholder stops
+     * taking space.
      */
-    @Override // n6.AdListenerBase
+    @Override
     public final void onAdLoaded() {
-        ((ImageView) this.binding.loadingView).setVisibility(8);
+        this.binding.loadingView.setVisibility(View.GONE);
     }
 }

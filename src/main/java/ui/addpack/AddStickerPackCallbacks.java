@@ -1,5 +1,6 @@
 package ui.addpack;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -36,10 +37,10 @@ public final class AddStickerPackCallbacks implements ResultCallback, AdShownLis
         int i = AddStickerPackActivity.CLINIT_TRIGGER;
         Preconditions.checkNotNullParameter(this.activity, "this$0");
         Preconditions.checkNotNullParameter(result, "result");
-        // Only a cancelled result (code 0) is handled, and other codes are ignored. A cancelled
+        // Only a cancelled result is handled, and other codes are ignored. A cancelled
         // result with data only logs any validation_error. One without data shows the not-added
         // dialog.
-        if (result.resultCode == 0) {
+        if (result.resultCode == Activity.RESULT_CANCELED) {
             Intent intent = result.data;
             if (intent != null) {
                 String validationError = intent.getStringExtra("validation_error");

@@ -101,7 +101,7 @@ public final class ScrollListener extends ScrollCallback {
                StickerAdapter adapter = (StickerAdapter)this.owner;
                View imageView = adapter.imageView;
                boolean isVisible;
-               if (imageView != null && imageView.getVisibility() == 0) {
+               if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
                   isVisible = true;
                } else {
                   isVisible = false;
@@ -112,7 +112,7 @@ public final class ScrollListener extends ScrollCallback {
                   if (imageView == null) {
                      throw new NullPointerException();
                   }
-                  imageView.setVisibility(8);
+                  imageView.setVisibility(View.GONE);
                }
 
             }

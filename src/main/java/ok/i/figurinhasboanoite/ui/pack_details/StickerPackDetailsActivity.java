@@ -21,7 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import navigation.BackPressedCallback;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.ads.AdView;
 
 import views.ViewBinder;
@@ -185,15 +189,15 @@ public final class StickerPackDetailsActivity extends AddStickerPackActivity {
                                                                 SimpleDraweeView expandedSticker = this.binding.stickerDetailsExpandedSticker;
                                                                 Preconditions.checkNotNullExpressionValue(expandedSticker, "binding.stickerDetailsExpandedSticker");
                                                                 FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(this);
-                                                                // Only assigns the value and calls s0 when it
+                                                                // Only assigns the value and requests a layout when it
                                                                 // actually changes, which avoids an extra call on a
                                                                 // freshly built manager.
-                                                                if (flexboxLayoutManager1.getJustifyContent() != 5) {
-                                                                    flexboxLayoutManager1.setJustifyContent(5);
+                                                                if (flexboxLayoutManager1.getJustifyContent() != JustifyContent.SPACE_EVENLY) {
+                                                                    flexboxLayoutManager1.setJustifyContent(JustifyContent.SPACE_EVENLY);
                                                                 }
-                                                                flexboxLayoutManager1.setAlignItems(2);
-                                                                flexboxLayoutManager1.setFlexDirection(0);
-                                                                flexboxLayoutManager1.setFlexWrap(1);
+                                                                flexboxLayoutManager1.setAlignItems(AlignItems.CENTER);
+                                                                flexboxLayoutManager1.setFlexDirection(FlexDirection.ROW);
+                                                                flexboxLayoutManager1.setFlexWrap(FlexWrap.WRAP);
                                                                 FlexboxLayoutManager manager = this.layoutManager = flexboxLayoutManager1;
                                                                 // On the first run stickerList has not been assigned
                                                                 // yet, so this branch is skipped; the list gets its

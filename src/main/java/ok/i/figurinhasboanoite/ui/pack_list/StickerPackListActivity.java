@@ -188,8 +188,7 @@ public final class StickerPackListActivity extends AppCompatActivity {
         // A copy: the placeholder below must not pile up in the shared list when the screen is recreated.
         this.stickerPacks = AppSettings.cachedList == null ? null : new ArrayList(AppSettings.cachedList);
         if (this.stickerPacks != null) {
-            // 1 is LinearLayoutManager.VERTICAL.
-            this.layoutManager.setOrientation(1);
+            this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.binding.stickerPackList.setLayoutManager(this.layoutManager);
 
             this.binding.stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 1));
