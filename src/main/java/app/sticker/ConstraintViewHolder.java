@@ -1,19 +1,17 @@
 package app.sticker;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import bindings.ConstraintItemBinding;
 
 import sticker.ui.scroll.BaseViewHolder;
 
 /**
- * Holder whose binding root must be a ConstraintLayout, or the cast throws.
+ * Holder for the more-apps row; its binding root is the item view.
  */
 public final class ConstraintViewHolder extends BaseViewHolder {
     public final ConstraintItemBinding binding;
 
     public ConstraintViewHolder(ConstraintItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -79,7 +79,7 @@ public final class StickerAdapter extends ItemAdapter {
         if (baseViewHolder instanceof StickerImageViewHolder) {
             StickerImageViewHolder stickerImageViewHolder = (StickerImageViewHolder) baseViewHolder;
             StickerImageItemBinding stickerImageItemBinding = stickerImageViewHolder.binding;
-            ((SimpleDraweeView) stickerImageItemBinding.stickerPreview).setActualImageResource(this.placeholderRes);
+            stickerImageItemBinding.stickerPreview.setActualImageResource(this.placeholderRes);
             // A fresh RequestOptions per bind. It is also handed to the click listener, so the
             // preview loads with the same options.
             RequestOptions requestOptions = new RequestOptions();
@@ -102,8 +102,8 @@ public final class StickerAdapter extends ItemAdapter {
             } else {
                 uri = null;
             }
-            requestManager.load(uri).apply(requestOptions).into((SimpleDraweeView) stickerImageItemBinding.stickerPreview);
-            ((SimpleDraweeView) stickerImageItemBinding.stickerPreview).setOnClickListener(new StickerPreviewClickListener(this, position, requestOptions));
+            requestManager.load(uri).apply(requestOptions).into(stickerImageItemBinding.stickerPreview);
+            stickerImageItemBinding.stickerPreview.setOnClickListener(new StickerPreviewClickListener(this, position, requestOptions));
         }
     }
 
@@ -117,15 +117,15 @@ public final class StickerAdapter extends ItemAdapter {
         if (simpleDraweeView != null) {
             StickerImageViewHolder stickerImageViewHolder = new StickerImageViewHolder(new StickerImageItemBinding((ConstraintLayout) inflate, simpleDraweeView));
             StickerImageItemBinding stickerImageItemBinding = stickerImageViewHolder.binding;
-            ViewGroup.LayoutParams layoutParams = ((SimpleDraweeView) stickerImageItemBinding.stickerPreview).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = stickerImageItemBinding.stickerPreview.getLayoutParams();
             Preconditions.requireExpression(layoutParams, "viewHolder.binding.stickerPreview.layoutParams");
             // Width and height both take size, so every cell is square. For example, size 200
             // gives a 200 by 200 preview with the padding inside it.
             int itemSize = this.size;
             layoutParams.height = itemSize;
             layoutParams.width = itemSize;
-            ((SimpleDraweeView) stickerImageItemBinding.stickerPreview).setLayoutParams(layoutParams);
-            ((SimpleDraweeView) stickerImageItemBinding.stickerPreview).setPadding(this.padding, this.padding, this.padding, this.padding);
+            stickerImageItemBinding.stickerPreview.setLayoutParams(layoutParams);
+            stickerImageItemBinding.stickerPreview.setPadding(this.padding, this.padding, this.padding, this.padding);
             return stickerImageViewHolder;
         }
         // Thrown when sticker_preview is absent from sticker_image_item.

@@ -1,7 +1,5 @@
 package app.sticker;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import ok.i.figurinhasboanoite.databinding.StickerImageItemBinding;
 
 import sticker.ui.scroll.BaseViewHolder;
@@ -14,7 +12,7 @@ public final class StickerImageViewHolder extends BaseViewHolder {
     public final StickerImageItemBinding binding;
 
     public StickerImageViewHolder(StickerImageItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -225,7 +225,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
 
                 val constraintViewHolder = holder
                 val binding = constraintViewHolder.binding
-                (binding.playStoreLayout as LinearLayout).setOnClickListener(BottomSheetClickListener(0))
+                binding.playStoreLayout.setOnClickListener(BottomSheetClickListener(0))
             }
         }
     }

@@ -72,14 +72,14 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
                         StickerPreviewBinding stickerPreviewBinding = new StickerPreviewBinding((LinearLayoutCompat) inflate, closeImage, adView, previewImage, loadingImage);
                         // Not cancelable, so back presses and outside taps leave it open. Only the
                         // close button dismisses it.
-                        AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setView((LinearLayoutCompat) stickerPreviewBinding.root).setCancelable(false).create();
+                        AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setView(stickerPreviewBinding.root).setCancelable(false).create();
                         AdView adView2 = (AdView) stickerPreviewBinding.adView;
                         Preconditions.requireExpression(adView2, "stickerPreviewBinding.adView");
                         // The loading image stays visible until PreviewAdListener hides it when
                         // the ad loads.
                         adView2.loadAd(new AdRequest(new AdRequestBuilder()));
                         adView2.setAdListener(new PreviewAdListener(stickerPreviewBinding));
-                        ((ImageView) stickerPreviewBinding.closeButton).setOnClickListener(new DismissDialogListener(dialog, 0));
+                        stickerPreviewBinding.closeButton.setOnClickListener(new DismissDialogListener(dialog, 0));
                         RequestManager requestManager = Glide.with(stickerAdapter.context);
                         StickerPack pack = stickerAdapter.pack;
                         List list = pack.stickers;
@@ -102,7 +102,7 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
                             }
                         }
                         // Loads with the same RequestOptions as the grid cell that was clicked.
-                        requestManager.load(uri).apply(requestOptions).into((ImageView) stickerPreviewBinding.stickerView);
+                        requestManager.load(uri).apply(requestOptions).into(stickerPreviewBinding.stickerView);
                         dialog.show();
                         return;
                     }

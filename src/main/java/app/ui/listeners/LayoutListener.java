@@ -89,14 +89,14 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (visiblePositions.isEmpty()) {
                     return;
                 }
-                ActivityStickerPackListBinding stickerPreviewBinding = stickerPackListActivity.binding;
-                if (stickerPreviewBinding == null) {
+                ActivityStickerPackListBinding listBinding = stickerPackListActivity.binding;
+                if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only the holder at the first listed position is measured, and its width sets
                 // values for every row.
-                RecyclerView.ViewHolder viewHolder = ((RecyclerView) stickerPreviewBinding.stickerPackList).findViewHolderForAdapterPosition(((Number) CollectionsKt.first(visiblePositions)).intValue());
+                RecyclerView.ViewHolder viewHolder = listBinding.stickerPackList.findViewHolderForAdapterPosition(((Number) CollectionsKt.first(visiblePositions)).intValue());
                 if (viewHolder instanceof CardViewHolder) {
                     cardViewHolder = (CardViewHolder) viewHolder;
                 }
