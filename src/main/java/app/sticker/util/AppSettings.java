@@ -282,7 +282,7 @@ public abstract class AppSettings {
      * returns false; otherwise it throws.
      */
     public static boolean checkVorbisHeader(int headerType, ParsableByteArray header, boolean quiet) throws ParserException {
-        int length = header.limit() - header.getPosition();
+        int length = header.bytesLeft();
         // Seven bytes is one type byte plus the six letters.
         if (length < 7) {
             if (!quiet) {
@@ -298,8 +298,8 @@ public abstract class AppSettings {
         }
         // The && chain stops reading at the first mismatch, so the position after a false result
         // depends on where it failed.
-        if (header.readUnsignedByte() == 118 && header.readUnsignedByte() == 111 && header.readUnsignedByte() == 114 && header.readUnsignedByte() == 98 && header.readUnsignedByte() == 105
-                && header.readUnsignedByte() == 115) {
+        if (header.readUnsignedByte() == 118 && header.readUnsignedByte() == 111 && header.readUnsignedByte() == 114
+                && header.readUnsignedByte() == 98 && header.readUnsignedByte() == 105 && header.readUnsignedByte() == 115) {
             return true;
         }
         if (!quiet) {
@@ -630,14 +630,14 @@ public abstract class AppSettings {
      */
     public static void parseSeiMessages(long presentationTimeUs, ParsableByteArray seiBuffer, TrackOutput[] outputs) {
         while (true) {
-            if (seiBuffer.limit() - seiBuffer.getPosition() <= 1) {
+            if (seiBuffer.bytesLeft() <= 1) {
                 return;
             }
             // Payload type and size are each a sum of bytes, continued while a byte is 0xFF.
             int payloadType = 0;
             int typeByte;
             do {
-                if (seiBuffer.limit() - seiBuffer.getPosition() == 0) {
+                if (seiBuffer.bytesLeft() == 0) {
                     payloadType = -1;
                     break;
                 }
@@ -648,7 +648,7 @@ public abstract class AppSettings {
             int payloadSize = 0;
             int sizeByte;
             do {
-                if (seiBuffer.limit() - seiBuffer.getPosition() == 0) {
+                if (seiBuffer.bytesLeft() == 0) {
                     payloadSize = -1;
                     break;
                 }
