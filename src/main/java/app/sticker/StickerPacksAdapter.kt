@@ -89,8 +89,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                                             ) as LinearLayout?
                                             if (imageList != null) {
                                                 // The inflated root must be a CardView, otherwise
-                                                // this cast throws. It is passed twice to the
-                                                // holder's binding.
+                                                // this cast throws.
                                                 val card = view as CardView
                                                 return CardViewHolder(
                                                     StickerPacksListItemBinding(
@@ -102,8 +101,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                                                         info,
                                                         publisher,
                                                         title,
-                                                        imageList,
-                                                        card
+                                                        imageList
                                                     )
                                                 )
                                             }
@@ -175,7 +173,7 @@ class StickerPacksAdapter(items: ArrayList<StickerPack>) : ScrollAdapter() {
                     View.GONE
                 }
                 binding.ivPremium.visibility = premiumViewVisibility
-                binding.card.setOnClickListener(PackClickListener(pack, 1, context))
+                binding.root.setOnClickListener(PackClickListener(pack, 1, context))
                 binding.cardContainer.removeAllViews()
 
                 /* Load up to maxPreviewImages preview stickers from this pack */

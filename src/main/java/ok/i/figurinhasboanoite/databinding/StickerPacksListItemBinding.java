@@ -17,12 +17,11 @@ public final class StickerPacksListItemBinding {
     public final ConstraintLayout stickerPackInfo;
     public final TextView stickerPackPublisher;
     public final TextView stickerPackTitle;
-    public final CardView card;
     public final LinearLayout cardContainer;
 
     public StickerPacksListItemBinding(CardView root, TextView addButtonOnList, ImageView ivPremium,
             ImageView animationIndicator, TextView fileSize, ConstraintLayout info, TextView publisher, TextView title,
-            LinearLayout imageList, CardView card) {
+            LinearLayout imageList) {
         this.root = root;
         this.addButtonOnList = addButtonOnList;
         this.ivPremium = ivPremium;
@@ -31,7 +30,6 @@ public final class StickerPacksListItemBinding {
         this.stickerPackInfo = info;
         this.stickerPackPublisher = publisher;
         this.stickerPackTitle = title;
-        this.card = card;
         this.cardContainer = imageList;
     }
 }
