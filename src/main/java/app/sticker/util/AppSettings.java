@@ -664,11 +664,11 @@ public abstract class AppSettings {
                     int countryCode = seiBuffer.readUnsignedByte();
                     int providerCode = seiBuffer.readUnsignedShort();
                     int userIdentifier = providerCode == 49 ? seiBuffer.readInt() : 0;
-                    // Only provider 47 has one extra byte, skipped before the user data type code.
+                    int userDataTypeCode = seiBuffer.readUnsignedByte();
+                    // Only provider 47 has one extra byte skipped before the caption data.
                     if (providerCode == 47) {
                         seiBuffer.skipBytes(1);
                     }
-                    int userDataTypeCode = seiBuffer.readUnsignedByte();
                     boolean isSupportedCaption = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
                     if (providerCode == 49) {
                         isSupportedCaption &= userIdentifier == 1195456820;

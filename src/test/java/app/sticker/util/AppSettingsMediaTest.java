@@ -184,9 +184,9 @@ public class AppSettingsMediaTest {
         }
         assertEquals(sei.limit(), sei.getPosition());
 
-        // provider 47 puts a length byte before the user data type code
+        // provider 47 puts a length byte after the user data type code
         Track direct = new Track();
-        AppSettings.parseSeiMessages(2000, bytes(4, 13, 181, 0, 47, 10, 3, 0x42, 0xFF, 0xFC, 5, 6, 0xFC, 7, 8, 0x80),
+        AppSettings.parseSeiMessages(2000, bytes(4, 13, 181, 0, 47, 3, 10, 0x42, 0xFF, 0xFC, 5, 6, 0xFC, 7, 8, 0x80),
                 new TrackOutput[]{direct});
         assertArrayEquals(new byte[]{(byte) 0xFC, 5, 6, (byte) 0xFC, 7, 8}, direct.data.toByteArray());
     }
